@@ -1,0 +1,13 @@
+package ads
+
+/**
+ * key is a short network name, e.g. "max" for APP_LOVIN, "adx" for AD_MANAGER.
+ */
+enum class AdNetwork2 private constructor(val key: String) {
+    ADMOB("admob"),
+    STARTIO("startio"),
+    APP_LOVIN("max"),
+    AD_MANAGER("adx"),
+    PAG("pag"),
+    APPODEAL("appodeal");
+}

@@ -1,0 +1,27 @@
+package ads
+
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import mini.moon.ads.AdxOpenAppManager
+
+internal class AdxFullScreenCallback constructor(private val manager: AdxOpenAppManager) : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
+        // isShowingAd is shared by all managers and marks an ad on screen.
+        AdxOpenAppManager.isShowingAd = true
+        if (manager.consentCallback != null) manager.consentCallback!!.onStart()
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null
+        AdxOpenAppManager.isShowingAd = false
+        // Reload right after dismissal with the stored unit id, even when a failed load has set it
+        // to null.
+        manager.loadAd(manager.adUnitId, null)
+        if (manager.consentCallback != null) manager.consentCallback!!.onEnd()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        if (manager.consentCallback != null) manager.consentCallback!!.onError(adError.message)
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.alvinia
+
+import android.os.Build
+import android.os.Bundle
+
+import analytics.AnalyticsHelper
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+
+import app.base.BaseApplication
+import app.launch.NetworkViewModel
+import datastate.toDataState
+import event.EventLiveData
+import app.store.ContentMapper
+import app.repo.ContentRepo
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+import mini.tools.minecrafttextures.presentation.model.ContentUiModel
+
+/**
+ * Launches the content save, then fires the install event, updates content and logs analytics. The
+ * three also blocks run as soon as launch returns, so they do not wait for the save to finish.
+ */
+class MinecraftLauncherViewModel(
+    content: ContentUiModel,
+    val mainRepo: ContentRepo,
+    val contentUiModelMapper: ContentMapper
+) : NetworkViewModel() {
+
+    val content = h0_2(content)
+    val installEvent = EventLiveData<Unit>()
+
+    val getContent: ContentUiModel
+        get() = content.d()!!
+
+    fun updateContentInstalled() {
+        viewModelScope.launch {
+            flow<Unit> {
+                val contentData = with(contentUiModelMapper) {
+                    // The flowOn below means this copy is built and saved on Dispatchers.IO, not
+                    // on the caller's thread.
+                    getContent.toContentData().copy(isInstalled = true)
+                }
+                mainRepo.saveContents(contentData)
+                emit(Unit)
+            }.toDataState().flowOn(Dispatchers.IO).collect {}
+        }.also {
+            installEvent.k(Unit)
+        }.also {
+            content.k(getContent.copy(isEmpty = false, isAd = true))
+        }.also {
+            // Throws if instance has not been set.
+            val application = BaseApplication.instance!!
+            val params = getContent.toIdMap().apply {
+                // Bundle values are Strings, so the SDK level is stored as text.
+                put("api_version", Build.VERSION.SDK_INT.toString())
+            }
+
+            val analyticsHolder = AnalyticsHelper(application).getAnalyticsHolder()
+            val bundle = Bundle()
+            for (entry in params.entries) {
+                bundle.putString(entry.key, entry.value)
+            }
+            analyticsHolder.getAnalytics().logEvent(bundle, "on_install_content_success")
+        }
+    }
+}

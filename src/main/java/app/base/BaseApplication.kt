@@ -1,0 +1,97 @@
+package app.base
+
+import android.content.Context
+import android.view.Gravity
+import androidx.multidex.MultiDexApplication
+import app.billing.BillingRepository
+import billing.BillingType
+import es.dmoral.toasty.Toasty
+import di.KoinModules
+import app.locale.LanguageManager
+import app.injection.LocalizationModules
+import mini.moon.iapv4.BillingDataSource
+import mini.tools.minecrafttextures.App
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import app.prefs.DefaultPrefs
+import app.recommendation.HiddenAppsStore
+import app.recommendation.RecommendationModules
+import billing.viewmodel.BillingViewModelModule
+
+abstract class BaseApplication : MultiDexApplication() {
+    lateinit var billing: BillingInit
+    open fun getInAppSkus(): Array<String> = emptyArray()
+    open fun getSubscriptionSkus(): Array<String> = emptyArray()
+    open fun getExtraItems(): List<String> = emptyList()
+
+    companion object {
+        @JvmField
+        var instance: BaseApplication? = null
+    }
+
+    /**
+     * The locale-wrapped context is passed to super when base is non-null; a null base goes
+     * through unchanged. This is final so subclasses cannot skip the wrapping.
+     */
+    final override fun attachBaseContext(base: Context?) {
+        base?.let { ctx ->
+            super.attachBaseContext(LanguageManager(DefaultPrefs(ctx)).wrapLanguage(ctx))
+        } ?: super.attachBaseContext(base)
+    }
+
+    final override fun onCreate() {
+        super.onCreate()
+        // Set before billing, initialize() and Koin start, so code reached from them can read
+        // instance.
+        instance = this
+        billing = BillingInit()
+
+        val prefs =
+            getSharedPreferences("MINIMOONPREFERENCES", Context.MODE_PRIVATE)
+        // The store gets its preferences before initialize() and Koin start, so neither sees it
+        // unset.
+        HiddenAppsStore.preferences = prefs
+        initialize()
+        startKoin {
+            androidContext(this@BaseApplication)
+            modules(
+                arrayListOf(
+                    LocalizationModules.appModule,
+                    KoinModules.appModule,
+                    RecommendationModules.recommendationModule,
+                    BillingViewModelModule.viewModelModule
+                ).apply {
+                    // Subclass modules are appended after the four base modules.
+                    addAll(getKoinModules())
+                }
+            )
+        }
+
+        Toasty.Config.getInstance()
+            .setGravity(Gravity.TOP)
+            .apply()
+    }
+
+
+    abstract fun initialize()
+
+    abstract fun getKoinModules(): Collection<Module>
+
+    inner class BillingInit {
+        // The SKU lists come from overridable getters, so they resolve to the subclass values
+        // here. Coin SKUs are added only when this app is App.
+        val dataSource = BillingDataSource.getInstance(
+            this@BaseApplication,
+            this@BaseApplication.appendExtras(BillingRepository.premiumSkus + getSubscriptionSkus()),
+            BillingRepository.subscriptionSkus + arrayOf<String>(),
+            this@BaseApplication.appendExtras(getInAppSkus()),
+            (BillingRepository.subscriptionSkus + "premium").toSet(),
+        )
+        val manager = BillingRepository(applicationContext, BillingType.BOTH, dataSource)
+    }
+
+    private fun BaseApplication.appendExtras(ss: Array<String>) =
+        if (this is App) ss + BillingRepository.coinSkus else ss
+
+}

@@ -1,0 +1,55 @@
+package app.base2
+
+import android.app.Activity
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import app.ui.observers.PremiumHost
+import wrappers.LifecycleOwnerWrapper
+
+interface FragmentHost<V : BaseFragment> {
+    fun getHostActivity(): Activity?
+    fun getHostView(): View?
+    fun getHostLifecycleOwner(): LifecycleOwner?
+    fun getHostFragmentManager(): FragmentManager?
+    fun getLifecycleOwnerWrapper(): LifecycleOwnerWrapper
+    fun getHostMenuItem(): MenuItem?
+    fun refresh()
+    fun detach()
+
+    companion object FragmentHostUtils {
+        // A PremiumHost that is neither an Activity nor a Fragment yields null from each of these
+        // lookups.
+        fun getActivityOf(owner: PremiumHost): Activity? {
+            return when (owner) {
+                is Activity -> owner
+                is Fragment -> owner.activity
+                else -> null
+            }
+        }
+
+        // A fragment hands out its child manager, so anything added there lives inside that
+        // fragment.
+        fun getFragmentManagerOf(owner: PremiumHost): FragmentManager? {
+            return when (owner) {
+                is FragmentActivity -> owner.supportFragmentManager
+                is Fragment -> owner.childFragmentManager
+                else -> null
+            }
+        }
+
+        // For a fragment this is the view lifecycle, which throws when read while the fragment has
+        // no view.
+        fun getLifecycleOwnerOf(owner: PremiumHost): LifecycleOwner? {
+            return when (owner) {
+                is ComponentActivity -> owner
+                is Fragment -> owner.viewLifecycleOwner
+                else -> null
+            }
+        }
+    }
+}

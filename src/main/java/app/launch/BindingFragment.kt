@@ -1,0 +1,46 @@
+package app.launch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * binding is non-null only between onCreateView and onDestroyView.
+ */
+abstract class BindingFragment<B : ViewDataBinding, V : NetworkViewModel> : BaseFragment<V>() {
+
+  var binding: B? = null
+    private set
+
+  @LayoutRes
+  abstract fun getLayoutRes(): Int
+
+  open fun onViewBound() {}
+
+  final override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+    // Tying observers to the view lifecycle stops them when the view is destroyed, even if the
+    // fragment lives on.
+    binding!!.lifecycleOwner = viewLifecycleOwner
+    return binding!!.root
+  }
+
+  final override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
+  final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // The subclass hook runs before the superclass onViewCreated, with the binding already set.
+    onViewBound()
+    super.onViewCreated(view, savedInstanceState)
+  }
+}

@@ -1,0 +1,13 @@
+package app.prefs2
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.prefs.PrefsBase
+
+class MiniCorePreferences(context: Context) : PrefsBase() {
+    /**
+     * Opened once per instance and reused by every getPreferences call.
+     */
+    private val preferences: SharedPreferences = context.getSharedPreferences("mini-core", Context.MODE_PRIVATE)
+    override fun getPreferences(): SharedPreferences = preferences
+}

@@ -1,0 +1,26 @@
+package billing.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import event.EventLiveData
+import kotlinx.coroutines.launch
+import mini.moon.iapv4.BillingDataSource
+
+class BillingViewModel(
+    val billingDataSource: BillingDataSource
+) : ViewModel() {
+
+    val purchaseSuccess = EventLiveData<Unit>()
+
+    /**
+     * Each purchase fires one purchaseSuccess event; collection ends when the ViewModel is
+     * cleared.
+     */
+    init {
+        viewModelScope.launch {
+            billingDataSource.purchaseFlow.collect {
+                purchaseSuccess.call(Unit)
+            }
+        }
+    }
+}

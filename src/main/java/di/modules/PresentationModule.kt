@@ -1,0 +1,25 @@
+package di.modules
+
+import app.store.ContentMapper
+import app.store.PackCatalog
+import app.store.PackItemMapper
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val presentationModule = module {
+    // factory builds a new instance on every injection.
+    factory {
+        ContentMapper(get())
+    }
+    factory {
+        // context is the Context bound under the "localized" qualifier.
+        PackCatalog(
+            context = get(named("localized")),
+            remoteSettings = get(),
+            prefs = get()
+        )
+    }
+    factory {
+        PackItemMapper(context = get(named("localized")), remoteSettings = get())
+    }
+}

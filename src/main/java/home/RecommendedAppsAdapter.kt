@@ -1,0 +1,157 @@
+package home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.binding.ItemInfoBinding
+import app.feed.AppViewHolder
+import app.feed.NativeAdListAdapter
+import compat.ColorCompat
+import minecraft.textures.model.HomeMenuItemType
+import mini.moon.recommendation.ItemRecommendedApp
+import ui.clicks.setSingleClickListener
+import uimodel.HomeUiModel
+
+/**
+ * Home list adapter: menu items bind through BindingViewHolder, recommended app rows through
+ * RecommendedViewHolder, and both inflate the same home_item layout.
+ */
+class RecommendedAppsAdapter(
+    activity: FragmentActivity,
+    columnCount: Int,
+    spanCount: Int,
+    onMenuClick: HomeMenuFunction
+) : NativeAdListAdapter(
+    activity,
+    "",
+    HomeUiModel.HomeDiffCallback(),
+    columnCount,
+    spanCount,
+    "home_recommended_apps_v2"
+) {
+
+    val onItemClick: (HomeUiModel) -> Unit = onMenuClick
+
+    class BindingViewHolder(val binding: ItemInfoBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * holder must be a BindingViewHolder and item a HomeUiModel, or the casts throw
+     * ClassCastException.
+     */
+    override fun onBindViewHolder3(
+        holder: RecyclerView.ViewHolder,
+        item: Any
+    ) {
+        val bindingViewHolder = holder as BindingViewHolder
+        val model = item as HomeUiModel
+        val onItemClick = this.onItemClick
+        /**
+         * Every bind creates and starts a new spinning drawable in the primary color and binds it
+         * as the icon.
+         */
+        val drawable =
+            CircularProgressDrawable(bindingViewHolder.itemView.context).apply {
+                c(5.0f)
+                b.q = 30.0f
+                // Redraws so the settings changed above take effect before the color is set and
+                // the animation starts.
+                invalidateSelf()
+                setColorSchemeColors(
+                    ColorCompat.getColor(
+                        bindingViewHolder.itemView.context,
+                        mini.moon.ads.R.color.primary
+                    )
+                )
+                start()
+            }
+        bindingViewHolder.binding.apply {
+            icon = drawable
+            uiModel = model
+            // Divider and subtitle use the model's own background color, so each row matches its
+            // item.
+            divider.setBackgroundColor(model.backgroundColor)
+            subtitleView.setBackgroundColor(model.backgroundColor)
+            // The handler captures this model, so a recycled holder always reports the item bound
+            // to it last.
+            bindingViewHolder.itemView.setSingleClickListener(
+                ItemClickHandler(
+                    onItemClick,
+                    model
+                )
+            )
+            d()
+        }
+    }
+
+    override fun createItemViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView adds the item view to the parent itself.
+        return BindingViewHolder(
+            ViewDataBinding.f(
+                LayoutInflater.from(parent.context),
+                textures.minecraft.pe.free.R.layout.home_item,
+                parent,
+                false,
+                null
+            ) as ItemInfoBinding
+        )
+    }
+
+    override fun createAppViewHolder(parent: ViewGroup): AppViewHolder {
+        return RecommendedViewHolder(
+            ViewDataBinding.f(
+                LayoutInflater.from(parent.context),
+                textures.minecraft.pe.free.R.layout.home_item,
+                parent,
+                false,
+                null
+            ) as ItemInfoBinding
+        )
+    }
+
+    class RecommendedViewHolder(val binding: ItemInfoBinding) :
+        AppViewHolder(binding.root) {
+
+        override fun bind(app: ItemRecommendedApp) {
+            super.bind(app)
+            // The id is random on every bind, so this model never equals an earlier one; it is
+            // used only for display here.
+            val item = HomeUiModel(
+                id = java.util.UUID.randomUUID().toString(),
+                type = HomeMenuItemType.APP,
+                label = app.title,
+                iconUrl = app.iconUrl,
+                data = app.packageName,
+                showIconAsImage = true
+            )
+            val drawable =
+                CircularProgressDrawable(itemView.context).apply {
+                    c(5.0f)
+                    b.q = 30.0f
+                    invalidateSelf()
+                    setColorSchemeColors(
+                        ColorCompat.getColor(itemView.context, mini.moon.ads.R.color.primary)
+                    )
+                    start()
+                }
+            binding.apply {
+                icon = drawable
+                uiModel = item
+                divider.setBackgroundColor(item.backgroundColor)
+                subtitleView.setBackgroundColor(item.backgroundColor)
+                // App rows go to onAppClicked with the raw app, not through the home menu
+                // callback.
+                itemView.setSingleClickListener {
+                    onAppClicked(app)
+                }
+                d()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package init.error
+
+/**
+ * Extends Throwable directly, so a catch for Exception will not catch it.
+ */
+class ConfigException(message: String?) : Throwable(message)

@@ -1,0 +1,61 @@
+package mini.moon.ads.rewarded.result
+
+import android.os.Bundle
+import analytics.AnalyticsHelper
+import app.rewardedads.result.RewardedAdResultActivity
+import mini.moon.ads.rewarded.model.MiniRewardSuccess
+
+class MiniRewardedAdsSuccessActivity : RewardedAdResultActivity() {
+
+    override val backgroundResource: Int
+        get() = mini.moon.ads.R.color.bg_reward_ads_success_activity
+    override val actionTextResource: Int
+        get() = mini.moon.iapv4.R.string.upgrade_premium_success_done
+
+    private val rewardSuccess by lazy {
+        // Throws on first access if the intent has no MiniRewardSuccess under this key.
+        intent.getParcelableExtra<MiniRewardSuccess>("arg_reward_result")!!
+    }
+    override val message by lazy {
+        rewardSuccess.message
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val colors = listOf(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)
+
+        // Emit for 15 seconds (in milliseconds), one particle every 1/60 ms
+        val emitterConfig = ck.b_2()
+        emitterConfig.a = TIME_X_SIZE
+        emitterConfig.b = TIME_Y_SIZE
+
+        val party = bk.b_2(colors, bk.e_2.b_2(0.3), emitterConfig)
+        // Throws if binding is still null after super.onCreate.
+        val konfettiView = binding!!.konfettiView
+        konfettiView.b.add(bk.d_2(party))
+        // Request a redraw so the newly added entry gets drawn.
+        konfettiView.invalidate()
+
+        // This is logged in every onCreate, including after recreation.
+        rewardSuccess.run {
+            val params = hashMapOf("feature" to featureKey)
+            val tracker = AnalyticsHelper(this@MiniRewardedAdsSuccessActivity).tracker()
+            val bundle = Bundle()
+            // Every param is copied into the bundle as a string before logging.
+            params.entries.forEach { (key, value) ->
+                bundle.putString(key, value)
+            }
+            tracker.logger().logEvent(bundle, EVENT_SHOW)
+        }
+    }
+
+    companion object {
+        /**
+         * 15 * 1000L = 15000.
+         */
+        private const val TIME_X_SIZE: Long = 15 * 1000L
+        private const val TIME_Y_SIZE: Float = 1f / 60f
+        private const val EVENT_SHOW = "rewarded_ads_success_view"
+    }
+}

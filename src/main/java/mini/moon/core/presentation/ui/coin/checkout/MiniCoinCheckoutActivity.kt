@@ -1,0 +1,151 @@
+package mini.moon.core.presentation.ui.coin.checkout
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Parcelable
+import ads.config.AdsConfigManager
+import analytics.AnalyticsFactory
+import analytics.AnalyticsHelper
+import app.launch.BaseDataBindingActivity
+import clicks.setSingleClickListener
+import databinding.MiniCoinCheckoutActivityBinding
+import kotlin.math.max
+import mini.moon.ads.rewarded.model.MiniRewardResult
+import mini.moon.core.R
+import mini.moon.core.presentation.ui.coin.main.MiniGarmeTraActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import reward.RewardStatus
+import coin.checkout.viewmodel.CoinCheckoutViewModel
+
+class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivityBinding, CoinCheckoutViewModel>() {
+    private val viewModel: Lazy<CoinCheckoutViewModel> = viewModel {
+        // The request comes from the launching intent under "arg_checkout_request" and is passed
+        // in as the view model's parameter on first access.
+        parametersOf(intent.getParcelableExtra<Parcelable>("arg_checkout_request"))
+    }
+
+    override fun getViewModel() = viewModel.value
+
+    override fun isEmpty() = false
+
+    override fun getLayoutId() = R.layout.mini_coin_checkout_activity
+
+    override fun setupToolbar() {
+        binding.viewModel = getViewModel()
+    }
+
+    override fun setupListeners() {
+        // Closing sets no result, so the caller receives RESULT_CANCELED with no data.
+        binding.ivClose.setSingleClickListener {
+            val params = getViewModel().request.analyticsParams()
+            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val bundle = Bundle()
+            // Every analytics parameter is sent as a String.
+            for ((key, value) in params.entries) {
+                bundle.putString(key, value)
+            }
+            analytics.tracker().logEvent(bundle, "cancel_coin_checkout")
+            finish()
+        }
+        binding.coinBalanceView.setSingleClickListener {
+            startActivity(Intent(this@MiniCoinCheckoutActivity, MiniGarmeTraActivity::class.java))
+            // The manager is created on first use, then its counter goes up once per tap.
+            if (AdsConfigManager.instance == null) {
+                AdsConfigManager.instance = AdsConfigManager(this@MiniCoinCheckoutActivity)
+            }
+            AdsConfigManager.instance!!.incrementCount()
+            val params = getViewModel().request.analyticsParams()
+            // Both buttons log "click_get_coins"; the "button" value tells the two entry points
+            // apart.
+            params["button"] = "balance"
+            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val bundle = Bundle()
+            for ((key, value) in params.entries) {
+                bundle.putString(key, value)
+            }
+            analytics.tracker().logEvent(bundle, "click_get_coins")
+        }
+        binding.btnGetCoins.setSingleClickListener {
+            startActivity(Intent(this@MiniCoinCheckoutActivity, MiniGarmeTraActivity::class.java))
+            if (AdsConfigManager.instance == null) {
+                AdsConfigManager.instance = AdsConfigManager(this@MiniCoinCheckoutActivity)
+            }
+            AdsConfigManager.instance!!.incrementCount()
+            val params = getViewModel().request.analyticsParams()
+            params["button"] = "get_coins"
+            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val bundle = Bundle()
+            for ((key, value) in params.entries) {
+                bundle.putString(key, value)
+            }
+            analytics.tracker().logEvent(bundle, "click_get_coins")
+        }
+        binding.btnPay.setSingleClickListener {
+            val checkoutViewModel = getViewModel()
+            val price = checkoutViewModel.request.price
+            val coinRepository = checkoutViewModel.coinRepository
+            val coinBalance = coinRepository.coinBalance
+            // The check uses the in-memory balance, but the deduction below reads the stored
+            // preference.
+            if (coinBalance.value >= price) {
+                // Deduct the price from the stored balance, never going below zero
+                val preferences = coinRepository.preferences
+                // Both the stored value and the result are clamped at zero. For example, stored
+                // 120 with price 50 gives 70, stored 30 with price 50 gives 0, and stored -5
+                // counts as 0.
+                val newBalance =
+                    max(max(preferences.sharedPreferences.getInt("pref_coin_balance", 0), 0) - price, 0)
+                preferences.sharedPreferences.edit().putInt("pref_coin_balance", newBalance).apply()
+                // The in-memory value is set after the preference write, so observers see the
+                // deducted balance.
+                coinBalance.value = newBalance
+                val params = getViewModel().request.analyticsParams()
+                val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+                val bundle = Bundle()
+                for ((key, value) in params.entries) {
+                    bundle.putString(key, value)
+                }
+                analytics.tracker().logEvent(bundle, "on_coin_checkout_success")
+                val intent = Intent().apply {
+                    putExtra("arg_checkout_result", MiniRewardResult(RewardStatus.REWARD_ADDED, null))
+                }
+                setResult(Activity.RESULT_OK, intent)
+            } else {
+                val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+                // Show a network error when there is no connection, a generic one otherwise
+                val errorMessage = getString(
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
+                        mini.moon.recommendation.R.string.error_message
+                    } else {
+                        mini.moon.common.R.string.common_network_error_message
+                    }
+                )
+                AnalyticsHelper.logError(
+                    this@MiniCoinCheckoutActivity,
+                    "on_coin_checkout_error",
+                    errorMessage,
+                    getViewModel().request.analyticsParams()
+                )
+                val intent = Intent().apply {
+                    putExtra(
+                        "arg_checkout_result",
+                        MiniRewardResult(RewardStatus.REWARD_FAILED, errorMessage)
+                    )
+                }
+                // A failure also returns RESULT_OK. Callers must read the RewardStatus in
+                // "arg_checkout_result" to tell success from failure.
+                setResult(Activity.RESULT_OK, intent)
+            }
+            // Both branches close the screen after a single pay attempt.
+            finish()
+        }
+        AnalyticsHelper.logEvent(this, "view_coin_checkout", getViewModel().request.analyticsParams())
+        AnalyticsHelper.logScreenView(this, "view_coin_checkout")
+    }
+
+}

@@ -1,0 +1,296 @@
+package packs
+
+import ads.AdController
+import ads.TaskRunnable
+import ads.config.AdsConfigManager
+import ads.splash.SplashAds
+import analytics.trackEvent
+import analytics.trackScreenView
+import app.base2.FragmentHostUtils
+import app.binding.ListScreenBinding
+import app.checkout.CoinCheckoutLauncher
+import app.launch.BindingFragment
+import app.launch.NetworkViewModel
+import app.prefs.OncePrefs
+import app.repo.RemoteSettings
+import app.rewarded.RewardedAdsHelper
+import app.ui.observers.HostHelper
+import app.ui.observers.PremiumHost
+import app.ui.observers.PremiumViewModel
+import app.ui.observers.TaskResultObserver
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import android.app.Activity
+import android.view.MenuItem
+import android.view.View
+import applinks.openPlayStore
+import billing.ui.BillingViewModel
+import mini.moon.ads.rewarded.model.MiniRewardRequest
+import mini.moon.core.presentation.model.coin.MiniCoinCheckoutRequest
+import uimodel.CategoryUiModel
+import uimodel.ListItem
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textures.minecraft.pe.free.R
+import ui.clicks.doAfterDelay
+import core.analytics.AnalyticsHelper
+import android.os.Bundle
+
+/**
+ * Screen listing texture packs, which also acts as a premium host. It routes featured, advanced
+ * and premium items to the store, a rewarded-ad offer or a coin checkout.
+ */
+class PacksFragment : BindingFragment(), PremiumHost {
+
+    /**
+     * Holds the pack whose reward or checkout flow was started most recently. It is replaced on
+     * each advanced or premium click.
+     */
+    private var selectedPack: CategoryUiModel? = null
+    private val packsViewModel by viewModel<PacksViewModel>()
+    private val settings by inject<RemoteSettings>()
+    /**
+     * Lazy because requireActivity() only works once the fragment is attached. Remote settings
+     * decide where the rewarded slots start and how far apart they are.
+     */
+    private val adapter by lazy {
+        RecommendedAppsAdapter(
+            activity = requireActivity(),
+            startPosition = settings.positionRewardedVideo,
+            adsInterval = settings.intervalRewardedVideo,
+            onClick = ::onItemClick
+        )
+    }
+
+    private val purchaseManager by viewModel<PremiumViewModel>()
+    private val tracker by viewModel<BillingViewModel>()
+    private val helper: OncePrefs by inject()
+
+    /**
+     * AndroidX requires result launchers to be registered before the fragment is created, so both
+     * are set up as fields.
+     */
+    private val rewardLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleRewardLauncherResult)
+
+    private val checkoutLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleCheckoutLauncherResult)
+
+    private fun handleCheckoutLauncherResult(result: ActivityResult) {
+
+    }
+
+    private fun handleRewardLauncherResult(result: ActivityResult) {
+    }
+
+    private fun onItemClick(item: CategoryUiModel) {
+        val id = item.id
+        // Branch order matters: an item flagged as both featured and premium opens the store
+        // listing.
+        when {
+            item.isFeatured -> requireContext().openPlayStore(id)
+            item.isAdvanced -> {
+                selectedPack = item
+                // Only a removeAdsState of true counts as premium support. Null is treated like
+                // false.
+                RewardedAdsHelper.showRewardSuggestion(
+                    context = requireContext(),
+                    fragmentManager = childFragmentManager,
+                    lifecycleOwner = viewLifecycleOwner,
+                    request = MiniRewardRequest(
+                        product_id = "advanced_pack",
+                        user_property_name = "reward_advanced_feature",
+                        title = getString(mini.moon.common.R.string.advanced_feature_dialog_title),
+                        description = getString(mini.moon.common.R.string.advanced_feature_dialog_message),
+                        support_premium = getViewModel2().removeAdsState.value == true
+                    ),
+                    launcher = rewardLauncher,
+                    onWatchAdClick = { HostHelper.refreshPremium(this) }
+
+                )
+            }
+
+            item.isPremium -> {
+                selectedPack = item
+                // The plural string is used only when the cost is above 1. A cost of 0 or 1 picks
+                // the singular text. The upgrade button text is set only for remove-ads users and
+                // is null otherwise.
+                val coinCost = settings.coinsForPremiumPack
+                CoinCheckoutLauncher.launchCoinCheckout(
+                    context = requireContext(),
+                    fragmentManager = childFragmentManager,
+                    lifecycleOwner = viewLifecycleOwner,
+                    request = MiniCoinCheckoutRequest(
+                        product_id = "premium_pack",
+                        title = getString(R.string.premium_pack_title),
+                        description = getString(R.string.premium_pack_message),
+                        coin_cost = coinCost,
+                        coin_balance_message = getString(
+                            if (coinCost > 1) mini.moon.core.R.string.common_coin_checkout_message_plural else mini.moon.core.R.string.common_coin_checkout_message_singular,
+                            coinCost
+                        ),
+                        purchase_button_text = if (getViewModel2().removeAdsState.value == true) {
+                            getString(mini.moon.iapv4.R.string.common_upgrade)
+                        } else null
+
+                    ),
+                    launcher = checkoutLauncher,
+                    onUpgradeClick = {
+                        if (getViewModel2().removeAdsState.value == true) {
+                            // Only reachable for remove-ads users; everyone else gets the error
+                            // message.
+                            HostHelper.refreshPremium(this)
+                        } else {
+                            showMessage(getString(R.string.buy_content_error_message))
+                        }
+                    }
+
+                )
+            }
+
+            else -> {
+                // Show the interstitial before continuing with the selected pack
+                SplashAds.showInterstitial(
+                    activity = requireActivity(),
+                    placementId = "full_list",
+                    runnable = TaskRunnable(
+                        fragment = this,
+                        category = item
+                    )
+                )
+                // The click is logged as soon as showInterstitial returns. The TaskRunnable
+                // carries the item so the pack can continue once the ad flow finishes.
+                val context = requireContext()
+                val params = hashMapOf("id" to id)
+                val analytics = AnalyticsHelper.getAnalytics(context)
+                val bundle = Bundle()
+                // Example: item id "a1" produces a bundle whose key "id" maps to "a1".
+                for ((key, value) in params) {
+                    bundle.putString(key, value)
+                }
+                analytics.tracker.logEvent(bundle, "click_pack_item")
+            }
+        }
+    }
+
+    override fun getLayoutRes(): Int = R.layout.packs_fragment
+
+    override fun getViewModel2() = purchaseManager
+
+    override fun detach() {
+        // Rebuilds the pack list from the catalog, so active observers receive a fresh list.
+        packsViewModel.packs.value = packsViewModel.packUiModelMapper.buildPacks()
+    }
+
+    override fun getLifecycleOwnerWrapper(): BillingViewModel {
+        return tracker
+    }
+
+    override fun getHostFragmentManager(): FragmentManager? = FragmentHostUtils.hostFragmentManager(this)
+    /**
+     * This host exposes no view or menu item, so both lookups return null.
+     */
+    override fun getHostView(): View? = null
+    override fun getHostLifecycleOwner(): LifecycleOwner? = FragmentHostUtils.hostLifecycleOwner(this)
+    override fun getHostActivity(): Activity? = FragmentHostUtils.hostActivity(this)
+    override fun getHostMenuItem(): MenuItem? = null
+    override fun getViewModel(): NetworkViewModel = packsViewModel
+
+    override fun refresh() = HostHelper.refreshPremium(this)
+    override fun observeViewModel() {
+        // The base observers are attached first, then the packs list and the premium observers.
+        super.observeViewModel()
+        packsViewModel.packs.observe(
+            viewLifecycleOwner, TaskResultObserver(
+                onCompleted = ::listViewed
+            )
+        )
+
+        HostHelper.bindObservers(this)
+    }
+
+    private fun listViewed(packs: List<ListItem>): Unit {
+
+    }
+
+    /**
+     * Requires binding to be non-null and a ListScreenBinding, otherwise this throws.
+     */
+    override fun setupViews(): Unit = with(binding!! as ListScreenBinding) {
+        with(toolbar) {
+            setNavigationOnClickListener {
+                // Back navigation is disabled for 300 ms so a double tap cannot pop twice.
+                it.isClickable = false
+                goBack()
+                it.doAfterDelay(300L) { it?.isClickable = true }
+            }
+        }
+
+        recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // Item types 1 and 101 span both columns
+                    val viewType = adapter.getItemViewType(position)
+                    // In the two-column grid, view types 1 and 101 fill a full row and every other
+                    // type takes half. For example, a type-101 item at position 4 returns 2.
+                    return if (viewType == 1 || viewType == 101) {
+                        2
+                    } else {
+                        1
+                    }
+                }
+            }
+        }
+        recyclerView.adapter = adapter
+
+        // When collapsible banners are off, the AdController loader shows the banner. Otherwise
+        // SplashAds shows it.
+        if (!settings.isCollapsibleBannerEnabled) {
+            val bannerActivity = requireActivity()
+            AdController.getInstance(bannerActivity).bannerLoader
+                .showBanner(bannerActivity, adContainer, "banner_packs", false, 2)
+        } else {
+            SplashAds.showBanner(
+                activity = requireActivity(),
+                container = adContainer,
+                placementId = "banner_packs"
+            )
+        }
+
+        with(cvNativeAd) {
+            // The native card is shown only when the "native_packs" unit is enabled in the ads
+            // config.
+            visibility = if (
+                AdsConfigManager.getInstance(requireContext())
+                    .isUnitEnabled("native_packs")
+            ) View.VISIBLE else View.GONE
+        }
+
+        requireActivity().let { act ->
+            AdController.getInstance(act).showNativeAd(
+                activity = act,
+                type = "native_packs",
+                adView = nativeAdView
+            )
+            AdController.getInstance(requireContext())
+                .showInterstitial(
+                    activity = requireActivity(),
+                    type = "full_list"
+                )
+            AdController.getInstance(requireContext())
+                .preloadNative(requireActivity(), "native_list")
+
+            AdController.getInstance(requireContext())
+                .showRewarded(requireActivity(), "reward_advanced_feature")
+
+            requireContext().trackScreenView("view_packs")
+            requireContext().trackEvent(
+                "view_packs", null
+            )
+        }
+
+    }
+}
