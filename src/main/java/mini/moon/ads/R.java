@@ -88,7 +88,7 @@ public final class R {
 
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int ad_notification_view = 2131361874;
 
         public static final int background = 2131361976;
