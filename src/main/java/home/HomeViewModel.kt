@@ -13,7 +13,7 @@ import app.base.BaseApplication
 import app.launch.NetworkViewModel
 import app.core.repo.MiniCoinRepo
 import app.datastate.flow.DataState
-import datastate.mapDataState
+import app.datastate.flow.mapDataState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.BaseApplication
 import app.launch.NetworkViewModel
-import datastate.toDataState
+import app.datastate.flow.toDataState
 import event.EventLiveData
 import app.store.ContentMapper
 import app.repo.ContentRepo

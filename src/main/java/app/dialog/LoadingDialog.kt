@@ -41,7 +41,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
         window?.windowManager?.defaultDisplay?.getSize(size)
         // Width is 85% of the screen, capped at 400dp. For example, a 1080px screen gives 918px,
         // or less if 400dp converts to fewer pixels.
-        val maxWidth = (size.x * widthRatio).coerceAtMost(dpToPx(context, 400f))
+        val maxWidth = (size.x * widthRatio).coerceAtMost(context.dpToPx(400f))
         window?.setLayout(maxWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.CENTER)
     }

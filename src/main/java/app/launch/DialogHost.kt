@@ -73,7 +73,7 @@ interface DialogHost {
       .show()
   }
 
-  fun showLoadingDialog() {
+  fun showLoading() {
     val context = viewContext
     // The context's hash code keys the shared instance map, so each context reuses a single
     // loading dialog.
@@ -92,7 +92,7 @@ interface DialogHost {
     loadingDialog.show()
   }
 
-  fun dismissLoadingDialog() {
+  fun hideLoading() {
     val context = viewContext
     val dialogId = context.hashCode()
     // Does nothing if no dialog was ever shown for this context or if it has been collected.

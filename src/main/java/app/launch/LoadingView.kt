@@ -5,7 +5,5 @@ package app.launch
  */
 interface LoadingView : DialogHost {
 
-  val isLoading : Boolean
-
-  fun hideLoading()
+  fun isLoading(): Boolean
 }

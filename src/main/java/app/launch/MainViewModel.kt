@@ -2,7 +2,7 @@ package app.launch
 
 import app.core.repo.AdsConfig
 import app.core.repo.ConsentConfig
-import app.livedata.EventLiveData
+import event.EventLiveData
 
 class MainViewModel(
     private val marketingRepo: ConsentConfig,

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
-import livedata.EventLiveData
+import event.EventLiveData
 import mini.moon.core.R
 
 open class NetworkViewModel : ViewModel() {

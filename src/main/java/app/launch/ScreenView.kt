@@ -4,6 +4,6 @@ package app.launch
  * A loading view that can also report and show an empty state.
  */
 interface ScreenView : LoadingView {
-  val isEmpty : Boolean
+  fun isEmpty(): Boolean
   fun showEmpty()
 }

@@ -2,8 +2,8 @@ package app.locale
 
 import android.content.Context
 import android.content.res.Configuration
-import app.prefs.CommonSharedPreferences
-import app.prefs.readString
+import app.prefs.DefaultPrefs as CommonSharedPreferences
+import app.prefs.PrefsBase.Companion.readString
 import java.util.Locale
 
 class LanguageManager(
@@ -12,22 +12,22 @@ class LanguageManager(
     /**
      * An empty stored code counts as unset, so the device default language is used instead.
      */
-    fun getLanguageCode(): String {
-        val pref = commonSharedPreferences.readString("pref_language_code")
+    val languageCode: String get() {
+        val pref = readString(commonSharedPreferences, "pref_language_code")
             .takeIf { it.isNotEmpty() }
         return pref ?: Locale.getDefault().language
     }
 
-    fun wrapContext(context: Context): Context {
+    fun getLocalizedContext(context: Context): Context {
         // Create a new Configuration object to modify the locale
         val config = Configuration(context.resources.configuration)
-        config.setLocale(Locale(getLanguageCode()))
+        config.setLocale(Locale(languageCode))
         return context.createConfigurationContext(config)
     }
 
     companion object {
         /**
-         * Unlike wrapContext, this changes the given context's own resources instead of returning
+         * Unlike getLocalizedContext, this changes the given context's own resources instead of returning
          * a new context.
          */
         fun setAppLocale(context: Context, languageCode: String) {

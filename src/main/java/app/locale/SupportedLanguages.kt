@@ -1,6 +1,6 @@
 package app.locale
 
-import gh.AppLanguage
+import app.locale.model.AppLanguage
 
 object SupportedLanguages {
 

@@ -5,11 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseApplication
-import connection.ConnectionStateLiveData
 
-open class NetworkLiveData(application: BaseApplication) : LiveData<Boolean?>() {
+open class NetworkLiveData(application: BaseApplication) : MutableLiveData<Boolean?>() {
 
     private val connectivityManager: ConnectivityManager
     private val networkCallback: NetworkStateCallback
@@ -25,14 +24,13 @@ open class NetworkLiveData(application: BaseApplication) : LiveData<Boolean?>() 
     }
 
     final override fun onActive() {
-        // Throws ClassCastException unless this instance is a ConnectionStateLiveData.
-        val liveData = this as ConnectionStateLiveData
-        val app = BaseApplication.appContext!!
+        val liveData = this
+        val app = BaseApplication.context!!
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // A missing service or no active network counts as disconnected.
         val isConnected = cm?.activeNetworkInfo?.isConnectedOrConnecting == true
         // Set before registering, so observers get a value even if no callback fires.
-        liveData.i(isConnected)
+        liveData.postValue(isConnected)
         // From N the default network is tracked; below N, any network matching the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback)

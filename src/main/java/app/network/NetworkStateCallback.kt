@@ -9,14 +9,14 @@ class NetworkStateCallback(private val liveData: NetworkLiveData) : Connectivity
         super.onAvailable(network)
         // Updates only on a change, so repeated callbacks do not notify observers again.
         if (liveData.value != true) {
-            liveData.i(true)
+            liveData.postValue(true)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         if (liveData.value != false) {
-            liveData.i(false)
+            liveData.postValue(false)
         }
     }
 

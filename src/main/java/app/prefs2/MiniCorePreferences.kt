@@ -8,6 +8,5 @@ class MiniCorePreferences(context: Context) : PrefsBase() {
     /**
      * Opened once per instance and reused by every getPreferences call.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences("mini-core", Context.MODE_PRIVATE)
-    override fun getPreferences(): SharedPreferences = preferences
+    override val preferences: SharedPreferences = context.getSharedPreferences("mini-core", Context.MODE_PRIVATE)
 }

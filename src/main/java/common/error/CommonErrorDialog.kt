@@ -12,14 +12,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import com.google.android.material.button.MaterialButton
 import kotlin.math.min
 import mini.moon.common.R
 import mini.moon.common.error.CommonError
 import network.NetworkUtils
-import pager.DisplayUtils
-import tracking.AnalyticsHelper
+import pager.dpToPx
+import analytics.AnalyticsHelper
 import views.CommonErrorDialogBinding
 
 class CommonErrorDialog : DialogFragment() {
@@ -84,7 +86,7 @@ class CommonErrorDialog : DialogFragment() {
             // unless 400 dp converts to fewer pixels.
             val dialogWidth = min(
                 displaySize.x * 0.95F,
-                DisplayUtils.dpToPx(context, 400F)
+                context.dpToPx(400F)
             ).toInt()
             setLayout(dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -100,13 +102,17 @@ class CommonErrorDialog : DialogFragment() {
             binding!!.tvMessage.text = message
         }
         commonError?.primaryButton?.let { primaryButton ->
-            binding!!.tvMessage.text = primaryButton
+            binding!!.btnPrimary.text = primaryButton
         }
         commonError?.iconRes?.let { icon ->
             binding!!.ivIcon.setImageResource(icon)
         }
+        // Retry: closes and reports to the host, once online when the error needs the network.
         binding!!.btnPrimary.setOnClickListener {
-            dismiss()
+            if (commonError?.isRequiredNetworkConnection != true || NetworkUtils.isConnected(context)) {
+                dismiss()
+                setFragmentResult("common_error_request_key", bundleOf())
+            }
         }
         val context = context
         // The logged message is the text shown once the arguments are applied, or the layout's own
@@ -122,10 +128,10 @@ class CommonErrorDialog : DialogFragment() {
 
 // Sends an analytics event with the given params as string extras
 private fun Context.logEvent(eventName: String, params: Map<String, String>) {
-    val analytics = AnalyticsHelper.getAnalytics(this)
+    val analytics = AnalyticsHelper(this).analyticsHolder.analytics
     val bundle = Bundle()
     for ((key, value) in params) {
         bundle.putString(key, value)
     }
-    analytics.eventLogger.logEvent(bundle, eventName)
+    analytics.logEvent(eventName, bundle)
 }

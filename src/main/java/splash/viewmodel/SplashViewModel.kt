@@ -1,6 +1,6 @@
 package splash.viewmodel
 
-import app.event.EventLiveData
+import event.EventLiveData
 import app.launch.NetworkViewModel
 import app.remote.ApiProvider
 

@@ -5,7 +5,7 @@ import ads.AdConfigHolder
 import ads.config.AdsConfigManager
 import app.billing.BillingRepository
 import app.config.ConfigReader
-import datastate.toDataState
+import app.datastate.flow.toDataState
 import analytics.AnalyticsEvents
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first

@@ -1,18 +1,15 @@
 package app.datastate.flow
 
 import kotlinx.coroutines.flow.Flow
-import qf.l_2
-import qf.m_2
+import kotlinx.coroutines.flow.onStart
 
 /**
- * Each upstream value becomes a DataState.Success through ResultFlow before reaching
+ * Each upstream value becomes a DataState.Result through ResultFlow before reaching
  * MapErrorDataStateCollector.
  */
-fun Flow<Any?>.toDataState(): l_2 = l_2(
-    InitialDataStateAction(null, true, null),
-    m_2(ResultFlow(this), MapErrorDataStateCollector(null, null)),
-)
+fun <T> Flow<T>.toDataState(): Flow<DataState<T>> =
+    ResultFlow(this).mapErrorDataState(null).onStart { emit(DataState.Loading()) }
 
-fun Flow<Any?>.mapDataState(
-    block: Any.() -> Any?
-): MapResultFlow = MapResultFlow(this, block)
+fun <T, R> Flow<DataState<T>>.mapDataState(
+    block: (T) -> R
+): Flow<DataState<R>> = mapResult(block)

@@ -4,21 +4,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Every upstream value, null included, is wrapped as a Success; upstream exceptions are not caught
+ * Every upstream value, null included, is wrapped as a Result; upstream exceptions are not caught
  * and reach the collector.
  */
-class ResultFlow(val source: Flow<Any?>) : Flow<DataState.Success<Any?>> {
+class ResultFlow<T>(val source: Flow<T>) : Flow<DataState<T>> {
 
-    override suspend fun collect(collector: FlowCollector<DataState.Success<Any?>>) {
+    override suspend fun collect(collector: FlowCollector<DataState<T>>) {
         source.collect(ResultCollector(collector))
     }
 
-    class ResultCollector(
-        val collector: FlowCollector<DataState.Success<Any?>>
-    ) : FlowCollector<Any?> {
+    class ResultCollector<T>(
+        val collector: FlowCollector<DataState<T>>
+    ) : FlowCollector<T> {
 
-        override suspend fun emit(value: Any?) {
-            collector.emit(DataState.Success(value))
+        override suspend fun emit(value: T) {
+            collector.emit(DataState.Result(value))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.observers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import events.EventLiveData
+import event.EventLiveData
 
 class ChangeObserver : Observer<Any?> {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import app.base.BaseApplication
 import app.base2.BaseFragment
 import app.billing.BillingRepository
-import events.EventLiveData
+import event.EventLiveData
 import mini.moon.iapv4.ui.model.MiniSubscription
 
 class PremiumViewModel(val resources: Resources, val billingRepository: BillingRepository) : BaseFragment() {
