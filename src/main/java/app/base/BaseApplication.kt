@@ -16,18 +16,22 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import app.prefs.DefaultPrefs
 import app.recommendation.HiddenAppsStore
-import app.recommendation.RecommendationModules
+import app.recommendation.recommendationModule
 import billing.viewmodel.BillingViewModelModule
 
 abstract class BaseApplication : MultiDexApplication() {
     lateinit var billing: BillingInit
-    open fun getInAppSkus(): Array<String> = emptyArray()
-    open fun getSubscriptionSkus(): Array<String> = emptyArray()
-    open fun getExtraItems(): List<String> = emptyList()
+    open val inAppSkus: Array<String> = emptyArray()
+    open val subscriptionSkus: Array<String> = emptyArray()
+    open val extraItems: List<String> = emptyList()
 
     companion object {
         @JvmField
         var instance: BaseApplication? = null
+
+        // The application as a Context, under the names the callers read.
+        val context: Context? get() = instance
+        val appContext: Context? get() = instance
     }
 
     /**
@@ -36,7 +40,7 @@ abstract class BaseApplication : MultiDexApplication() {
      */
     final override fun attachBaseContext(base: Context?) {
         base?.let { ctx ->
-            super.attachBaseContext(LanguageManager(DefaultPrefs(ctx)).wrapLanguage(ctx))
+            super.attachBaseContext(LanguageManager(DefaultPrefs(ctx)).getLocalizedContext(ctx))
         } ?: super.attachBaseContext(base)
     }
 
@@ -59,11 +63,11 @@ abstract class BaseApplication : MultiDexApplication() {
                 arrayListOf(
                     LocalizationModules.appModule,
                     KoinModules.appModule,
-                    RecommendationModules.recommendationModule,
+                    recommendationModule,
                     BillingViewModelModule.viewModelModule
                 ).apply {
                     // Subclass modules are appended after the four base modules.
-                    addAll(getKoinModules())
+                    addAll(koinModules)
                 }
             )
         }
@@ -76,16 +80,16 @@ abstract class BaseApplication : MultiDexApplication() {
 
     abstract fun initialize()
 
-    abstract fun getKoinModules(): Collection<Module>
+    abstract val koinModules: Collection<Module>
 
     inner class BillingInit {
         // The SKU lists come from overridable getters, so they resolve to the subclass values
         // here. Coin SKUs are added only when this app is App.
         val dataSource = BillingDataSource.getInstance(
             this@BaseApplication,
-            this@BaseApplication.appendExtras(BillingRepository.premiumSkus + getSubscriptionSkus()),
+            this@BaseApplication.appendExtras(BillingRepository.premiumSkus + subscriptionSkus),
             BillingRepository.subscriptionSkus + arrayOf<String>(),
-            this@BaseApplication.appendExtras(getInAppSkus()),
+            this@BaseApplication.appendExtras(inAppSkus),
             (BillingRepository.subscriptionSkus + "premium").toSet(),
         )
         val manager = BillingRepository(applicationContext, BillingType.BOTH, dataSource)

@@ -1,11 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package di.koin
 
 import android.content.ComponentCallbacks
-import androidscope.ScopeComponent
-import component.ScopeHolder
-import component.ScopeOwner
-import global.KoinGlobal
-import scopes.Scope
+import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
+import org.koin.core.component.KoinComponent as ScopeHolder
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Component scopes come first; holders use their own root scope, and everything else uses global
@@ -15,7 +17,11 @@ fun ComponentCallbacks.resolveScope(): Scope {
     return when (this) {
         is ScopeComponent -> scope
         is ScopeOwner -> scope
-        is ScopeHolder -> getKoinApplication().scopeRegistry.rootScope
-        else -> (KoinGlobal.koinApp ?: error("KoinApplication has not been started")).scopeRegistry.rootScope
+        is ScopeHolder -> getKoin().scopeRegistry.rootScope
+        else -> (GlobalContext.getOrNull() ?: error("KoinApplication has not been started")).scopeRegistry.rootScope
     }
 }
+
+// The call form the activities and fragments use.
+@JvmName("resolveScopeOf")
+fun resolveScope(callbacks: ComponentCallbacks): Scope = callbacks.resolveScope()

@@ -14,12 +14,12 @@ val presentationModule = module {
     factory {
         // context is the Context bound under the "localized" qualifier.
         PackCatalog(
-            context = get(named("localized")),
-            remoteSettings = get(),
-            prefs = get()
+            applicationContext = get(named("localized")),
+            remoteConfigRepo = get(),
+            oneSharedPreferences = get()
         )
     }
     factory {
-        PackItemMapper(context = get(named("localized")), remoteSettings = get())
+        PackItemMapper(applicationContext = get(named("localized")), remoteConfigRepo = get())
     }
 }

@@ -16,48 +16,48 @@ val viewModelModule = module {
     // changes.
     viewModel {
         SplashViewModel(
-            splashDataProvider = get()
+            apiServiceProvider = get()
         )
     }
     // Each get() resolves by the matching constructor parameter's type.
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get()) }
-    // Parameters match by position, not name: callers must pass packageHash, then title, through
-    // parametersOf.
-    viewModel { (packageHash: String, title: String) ->
+    // Parameters match by position, not name: callers must pass the content type, then the
+    // query, through parametersOf.
+    viewModel { (contentType: String, query: String?) ->
         ContentListViewModel(
-            packageHash = packageHash,
-            title = title,
-            contentMapper = get(),
-            contentRepo = get(),
-            remoteSettings = get(),
-            prefs = get()
+            contentType = contentType,
+            query = query,
+            contentUiModelMapper = get(),
+            mainRepo = get(),
+            remoteConfigRepo = get(),
+            mainSharedPreferences = get()
         )
     }
     // item comes only from the caller's parametersOf, never from the module's bindings.
     viewModel { (item: ContentUiModel) ->
         ContentDetailViewModel(
-            item = item,
-            contentRepo = get(),
-            contentMapper = get(),
+            content = item,
+            mainRepo = get(),
+            contentUiModelMapper = get(),
             billingRepository = get(),
-            billingHelper = get(),
-            adsConfig = get(),
-            remoteSettings = get()
+            limitedUsageManager = get(),
+            coreRemoteConfigRepo = get(),
+            remoteConfigRepo = get()
         )
     }
     viewModel { (item: ContentUiModel) ->
         MinecraftLauncherViewModel(
-            item = item,
-            contentRepo = get(),
-            contentMapper = get()
+            content = item,
+            mainRepo = get(),
+            contentUiModelMapper = get()
         )
     }
     viewModel {
         GuideViewModel(
-            remoteSettings = get()
+            remoteConfigRepo = get()
         )
     }
     viewModel {
-        PacksViewModel(catalog = get())
+        PacksViewModel(packUiModelMapper = get())
     }
 }

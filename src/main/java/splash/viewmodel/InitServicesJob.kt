@@ -1,20 +1,23 @@
 package splash.viewmodel
 
 import app.datastate.flow.DataState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
 
 object InitServicesJob {
     /** Collects the service init result and forwards it to [SplashViewModel.initEvent]. */
     suspend fun initServices(viewModel: SplashViewModel) {
-        val activeApi = viewModel.apiService.activeApi()
+        val activeApi = viewModel.apiService.initServices() as Flow<DataState<Unit>>
         // Suspends the caller until the flow finishes; each emitted state is handed to both
         // handlers.
-        qf.e_2.f(activeApi, nf.o0_2.b).collect(InitStateCollector(viewModel))
+        activeApi.flowOn(Dispatchers.IO).collect(InitStateCollector(viewModel))
     }
 
-    class InitStateCollector<T>(private val viewModel: SplashViewModel)
-        : FlowCollector<DataState<T>> {
-        override suspend fun emit(value: DataState<T>) {
+    class InitStateCollector(private val viewModel: SplashViewModel)
+        : FlowCollector<DataState<Unit>> {
+        override suspend fun emit(value: DataState<Unit>) {
             value.onSuccess(InitSuccessHandler(viewModel))
             value.onError(InitErrorHandler(viewModel))
         }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import storage.readString
+import app.prefs.PrefsBase.Companion.readString
 
 /**
  * Daily reward collector
@@ -22,13 +22,13 @@ internal suspend fun FlowCollector<Boolean>.collectDailyReward(
     // The day is compared as formatted text in the default locale and time zone, so the reward is
     // granted at most once per calendar day.
     val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(now))
-    val lastSaved = miniCoinRepo.coreSharedPreferences.readString("pref_coin_daily_reward_date")
+    val lastSaved = readString(miniCoinRepo.coreSharedPreferences, "pref_coin_daily_reward_date")
     if (date == lastSaved) {
         emit(false)
         return
     }
     // The date is saved before the coins are added.
-    miniCoinRepo.coreSharedPreferences.sharedPreferences.edit()
+    miniCoinRepo.coreSharedPreferences.preferences.edit()
         .putString("pref_coin_daily_reward_date", date).apply()
     miniCoinRepo.addCoins(miniCoinRepo.coreRemoteConfigRepo.coinDailyRewardAmount)
     emit(true)

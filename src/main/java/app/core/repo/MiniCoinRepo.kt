@@ -14,7 +14,7 @@ class MiniCoinRepo(
      */
     val balance = MutableStateFlow(
         0.coerceAtLeast(
-            coreSharedPreferences.sharedPreferences.getInt(
+            coreSharedPreferences.preferences.getInt(
                 "pref_coin_balance",
                 0
             )
@@ -26,10 +26,10 @@ class MiniCoinRepo(
      * amount of -5 gives 0.
      */
     fun addCoins(amount: Int) {
-        val oldValue = 0.coerceAtLeast(coreSharedPreferences.sharedPreferences.getInt("pref_coin_balance", 0))
+        val oldValue = 0.coerceAtLeast(coreSharedPreferences.preferences.getInt("pref_coin_balance", 0))
         val newValue =
             0.coerceAtLeast(oldValue + amount)
-        coreSharedPreferences.sharedPreferences.edit().putInt("pref_coin_balance", newValue).apply()
+        coreSharedPreferences.preferences.edit().putInt("pref_coin_balance", newValue).apply()
         balance.value = newValue
     }
 

@@ -2,7 +2,7 @@ package app.core.repo
 
 import kotlinx.coroutines.flow.FlowCollector
 import language.LanguageItem
-import locale.supportedLanguages
+import app.locale.SupportedLanguages.supportedLanguages
 
 /**
  * Emits the supported languages as [LanguageItem]s, marking the current language

@@ -3,13 +3,15 @@ package mini.tools.minecrafttextures
 import ads.AdConfigHolder
 import ads.config.AdsConfiguration
 import app.base.BaseApplication
-import app.di.DataModules
-import app.di.NetworkModules
-import app.di.RepositoryModules
+import app.di.apiModuleDefinition
+import app.di.dataModule
+import app.di.loggingModuleDefinition
+import app.di.repositoryModule
 import billing.BillingHelper
 import billing.MiniLimitedUsageConfig
-import di.modules.PresentationModule
-import di.modules.ViewModelModule
+import di.modules.presentationModule
+import di.modules.viewModelModule
+import org.koin.core.module.Module
 
 /**
  * Entry point. It supplies BaseApplication with billing product ids, extra item names and Koin
@@ -59,14 +61,14 @@ class App : BaseApplication() {
             "reward_coin",
             "reward_install"
         )
-    override val koinModules: Collection<ll.a_2>
+    override val koinModules: Collection<Module>
         get() = listOf(
-            NetworkModules.loggingModule,
-            NetworkModules.apiModule,
-            DataModules.module,
-            RepositoryModules.module,
-            ViewModelModule.viewModelModule,
-            PresentationModule.presentationModule
+            loggingModuleDefinition,
+            apiModuleDefinition,
+            dataModule,
+            repositoryModule,
+            viewModelModule,
+            presentationModule
         )
 
     /**

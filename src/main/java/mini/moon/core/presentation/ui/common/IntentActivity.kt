@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
 
 import app.launch.BaseActivity
 import app.launch.StatusBarStyle
@@ -87,7 +86,7 @@ open class IntentActivity : BaseActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         // After recreation the fragment manager restores the fragment itself, so loading it again
         // would add a second copy.
         if (savedInstanceState == null) {
@@ -122,13 +121,10 @@ open class IntentActivity : BaseActivity() {
                 val fragment = Class.forName(clazz).newInstance()
                 (fragment as Fragment).arguments = bundle
                 val fragmentManager: FragmentManager = supportFragmentManager
-                val transaction = b_2(fragmentManager)
-                transaction.d(fragment, android.R.id.content)
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(android.R.id.content, fragment)
                 // Commit the transaction synchronously, outside the back stack
-                if (transaction.g) {
-                    throw IllegalStateException("This transaction is already being added to the back stack")
-                }
-                transaction.p.t(transaction, false)
+                transaction.commitNow()
             } catch (e: Exception) {
                 showEmpty()
             }
@@ -138,6 +134,12 @@ open class IntentActivity : BaseActivity() {
     }
 
     companion object {
+        // The short form the screens call: no transition argument.
+        fun createIntent(
+            context: Context?, clazz: Class<*>, bundle: Bundle? = null,
+            @ColorRes statusBarColor: Int? = null, statusBarStyle: StatusBarStyle? = null
+        ) = IntentBuilder.createIntent(context, clazz, bundle, statusBarColor = statusBarColor, statusBarStyle = statusBarStyle)
+
         private const val ARG_FRAGMENT = "arg_fragment"
         private const val ARG_TRANSITION = "arg_transition"
         private const val ARG_STATUS_BAR_COLOR = "arg_status_bar_color_res"

@@ -3,24 +3,19 @@ package mini.tools.minecrafttextures.presentation.ui.splash
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import ads.AdController
 import app.launch.BaseSplashActivity
-import base.BaseViewModel
 import app.launch.StatusBarStyle
-import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import mini.tools.minecrafttextures.R
 import app.ui.observers.ActivityLaunchObserver
-import owner.ViewModelOwner
-import resolver.resolveViewModel
 import splash.viewmodel.InitServicesJob
 import splash.viewmodel.SplashViewModel
-import state.StateRegistryOwner
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : BaseSplashActivity<SplashViewModel>() {
     companion object {
         const val defaultFlag = 0
     }
@@ -39,17 +34,10 @@ class SplashActivity : BaseSplashActivity() {
     override fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.DARK
 
     /**
-     * Resolved on first access without locking. The factory needs this activity as the
-     * ViewModelStoreOwner, and passes saved-state support only when the activity is a
-     * StateRegistryOwner.
+     * Resolved through Koin on first access and kept in this activity's ViewModelStore.
      */
-    private val splashViewModel: SplashViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(SplashViewModel::class, {
-            val storeOwner = this as ViewModelStoreOwner
-            ViewModelOwner(storeOwner.viewModelStore, this as? StateRegistryOwner)
-        }, null)
-    }
-    override fun getViewModel(): BaseViewModel = splashViewModel
+    private val splashViewModel: SplashViewModel by viewModel()
+    override fun getViewModel(): SplashViewModel = splashViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -61,7 +49,7 @@ class SplashActivity : BaseSplashActivity() {
                 Context.CONNECTIVITY_SERVICE
             ) as? ConnectivityManager)?.activeNetworkInfo?.isConnectedOrConnecting == true
         ) {
-            splashViewModel.viewModelScope.launch(block = InitServicesJob(splashViewModel))
+            splashViewModel.viewModelScope.launch { InitServicesJob.initServices(splashViewModel) }
         } else {
             startAdsFlow()
         }
