@@ -3,8 +3,7 @@ package analytics
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import f0.d_2
-import helpers.AnalyticsProvider
+import androidx.core.os.bundleOf
 
 object AnalyticsEvents {
 
@@ -41,13 +40,13 @@ object AnalyticsEvents {
   fun logEvent(context: Context?, event: String, params: HashMap<String, String>?) {
     // Without a context nothing is logged and no error is raised.
     if (context == null) return
-    val analytics = AnalyticsProvider.getFirebaseAnalyticsHolder(context).analytics
+    val analytics = AnalyticsHelper(context).analyticsHolder.analytics
     val bundle = Bundle()
     // Null params send the event with an empty bundle.
     params?.forEach { (key, value) ->
       bundle.putString(key, value)
     }
-    analytics.b(bundle, event)
+    analytics.logEvent(event, bundle)
   }
 
   fun logScreenView(context: Context?, screenName: String) {
@@ -55,9 +54,9 @@ object AnalyticsEvents {
     if (context == null) return
     // Builds a new AnalyticsHelper on every call, unlike logEvent's provider lookup.
     val analytics = AnalyticsHelper(context).analyticsHolder.analytics
-    analytics.b(
-      d_2.a(FirebaseAnalytics.Event.SCREEN_VIEW to screenName),
-      FirebaseAnalytics.Event.SCREEN_VIEW
+    analytics.logEvent(
+      FirebaseAnalytics.Event.SCREEN_VIEW,
+      bundleOf(FirebaseAnalytics.Event.SCREEN_VIEW to screenName)
     )
   }
 }

@@ -6,14 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.appcompat.widget.c0_2
 import androidx.core.app.NotificationCompat
 import b8.ChannelSetup
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import eh.NotificationHelper
-import jc.Lazy2
-import jc.lazy
+import kotlin.Lazy as Lazy2
 import mini.moon.analytics.R
 
 class MiniFirebaseMessagingService : FirebaseMessagingService() {
@@ -70,8 +68,7 @@ class MiniFirebaseMessagingService : FirebaseMessagingService() {
                 // Channels exist only on API 26+. The channel is created before notify() so the
                 // post has a channel to land in.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelSetup.prepareChannel()
-                    channelManager.createNotificationChannel(c0_2.d())
+                    channelManager.createNotificationChannel(ChannelSetup.prepareChannel())
                 }
 
                 val notification = notificationBuilder.build()
