@@ -1,10 +1,9 @@
 package ads.mediation
 
-import com.applovin.impl.sdk.utils.r0_2
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
-class InitializationListener(callback: r0_2?) :
+class InitializationListener(callback: Runnable?) :
     OnInitializationCompleteListener {
     /**
      * Held as a Runnable, so completion only needs run().

@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import app.ads2.AdLoadListener
-import app.ads2.NativeAdSource
-import com.applovin.exoplayer2.callback.z_2
+import app.ads2.NativeAdProvider as NativeAdSource
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -110,7 +109,7 @@ class NativeAdProvider(
         // With no id no request is made and the listener is never called.
         adUnitId ?: return this
         val builder: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
-        val adLoader: AdLoader = builder.forNativeAd(z_2(19, this, listener))
+        val adLoader: AdLoader = builder.forNativeAd { nativeAd = it; listener?.onAdLoaded(this) }
             .withAdListener(NativeAdListener(listener))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()

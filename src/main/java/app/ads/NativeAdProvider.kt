@@ -3,7 +3,6 @@ package app.ads
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.applovin.exoplayer2.callback.y_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
@@ -12,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import ads.mediation.AdRequestBuilder
 import app.ads2.AdLoadListener
-import app.ads2.NativeAdSource
+import app.ads2.NativeAdProvider as NativeAdSource
 import mini.moon.ads.NativeAdView
 import mini.moon.ads.R
 
@@ -100,7 +99,7 @@ class NativeAdProvider(val adUnitId: String?) : NativeAdSource {
         // still returned.
         val unitId = adUnitId ?: return this
         val adLoader = AdLoader.Builder(context, unitId)
-            .forNativeAd(y_2(9, this, listener, context))
+            .forNativeAd { nativeAd = it; listener?.onAdLoaded(this) }
             .withAdListener(NativeAdListener(listener))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()

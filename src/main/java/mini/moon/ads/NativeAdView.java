@@ -47,15 +47,15 @@ public class NativeAdView extends FrameLayout {
         inflater.inflate(layoutRes, this);
 
         // findViewById returns null for ids the chosen layout lacks, so these fields can be null.
-        primaryText      = (TextView) findViewById(R.Id.primary);
-        secondaryText    = (TextView) findViewById(R.Id.secondary);
-        bodyText         = (TextView) findViewById(R.Id.body);
-        ratingBar        = (RatingBar) findViewById(R.Id.rating_bar);
+        primaryText      = (TextView) findViewById(R.id.primary);
+        secondaryText    = (TextView) findViewById(R.id.secondary);
+        bodyText         = (TextView) findViewById(R.id.body);
+        ratingBar        = (RatingBar) findViewById(R.id.rating_bar);
         // Disabled so the rating is display-only and ignores touches.
         if(ratingBar != null)
             ratingBar.setEnabled(false);
-        ctaButton        = (TextView) findViewById(R.Id.cta);
-        iconView         = (ImageView) findViewById(R.Id.icon);
-        backgroundView   = (View) findViewById(R.Id.background);
+        ctaButton        = (TextView) findViewById(R.id.cta);
+        iconView         = (ImageView) findViewById(R.id.icon);
+        backgroundView   = (View) findViewById(R.id.background);
     }
 }

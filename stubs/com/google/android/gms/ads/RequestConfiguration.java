@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served here): RequestConfiguration (test device ids).
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RequestConfiguration {
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = Collections.unmodifiableList(new ArrayList<>(testDeviceIds));
+    }
+
+    public List<String> getTestDeviceIds() { return testDeviceIds; }
+
+    public static final class Builder {
+        private List<String> testDeviceIds = new ArrayList<>();
+
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            this.testDeviceIds = testDeviceIds == null ? new ArrayList<>() : testDeviceIds;
+            return this;
+        }
+
+        public RequestConfiguration build() { return new RequestConfiguration(testDeviceIds); }
+    }
+}

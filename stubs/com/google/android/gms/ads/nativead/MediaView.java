@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served here): nativead.MediaView (shows the placeholder media of the ad set on its NativeAdView).
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
