@@ -4,6 +4,6 @@ package splash.viewmodel
 class InitSuccessHandler(private val viewModel: SplashViewModel) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
         // Success and error both fire this same event, so observers move on either way.
-        viewModel.initEvent.fire(Unit)
+        viewModel.initEvent.value = Unit
     }
 }
