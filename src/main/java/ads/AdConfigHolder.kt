@@ -1,10 +1,10 @@
 package ads
 
-import ads.config.Configuration2
+import ads.config.AdsConfiguration
 
 /**
  * Must be set before an ADMOB unit loads, because WaterfallLoader reads it with !!.
  */
 object AdConfigHolder {
-    var config: Configuration2? = null
+    var config: AdsConfiguration? = null
 }

@@ -1,10 +1,10 @@
 package app.config
 
 /**
- * Typed lookups of config values by key. The results are nullable.
+ * Typed lookups of config values by key. A missing key reads as "", false or 0.
  */
 interface ConfigReader {
-    fun readString(config: String): String?
-    fun readBoolean(config: String): Boolean?
-    fun readLong(config: String): Long?
+    fun readString(config: String): String
+    fun readBoolean(config: String): Boolean
+    fun readLong(config: String): Long
 }

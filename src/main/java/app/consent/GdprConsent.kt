@@ -38,16 +38,16 @@ object GdprConsent {
             prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
         val purposesLegitimate = prefs
             .getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
-        val hasAdsVendorConsent = androidx.lifecycle.o_2.c(755, vendors)
+        val hasAdsVendorConsent = hasAttribute(755, vendors)
         val hasAdsVendorLegitimate =
-            androidx.lifecycle.o_2.c(755, vendorsLegitimate)
+            hasAttribute(755, vendorsLegitimate)
         // ALL needs both checks to pass: purposes 1, 3 and 4, and the combined check over 2, 7, 9
         // and 10.
-        val hasAdsConsent = androidx.lifecycle.o_2.d(
+        val hasAdsConsent = hasConsentFor(
             purposes,
             listOf(1, 3, 4),
             hasAdsVendorConsent
-        ) && androidx.lifecycle.o_2.e(
+        ) && hasConsentOrLegitimateInterestFor(
             purposes,
             purposesLegitimate,
             hasAdsVendorConsent,
@@ -65,11 +65,11 @@ object GdprConsent {
         val vendors2 = prefs2.getString("IABTCF_VendorConsents", "") ?: ""
         val vendorsLegitimate2 = prefs2.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
         val purposesLegitimate2 = prefs2.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
-        val hasAdsVendorConsent2 = androidx.lifecycle.o_2.c(755, vendors2)
-        val hasAdsVendorLegitimate2 = androidx.lifecycle.o_2.c(755, vendorsLegitimate2)
-        val hasAdsLegitimate = androidx.lifecycle.o_2.d(
+        val hasAdsVendorConsent2 = hasAttribute(755, vendors2)
+        val hasAdsVendorLegitimate2 = hasAttribute(755, vendorsLegitimate2)
+        val hasAdsLegitimate = hasConsentFor(
             purposes2, listOf(1), hasAdsVendorConsent2
-        ) && androidx.lifecycle.o_2.e(
+        ) && hasConsentOrLegitimateInterestFor(
             purposes2,
             purposesLegitimate2,
             hasAdsVendorConsent2,
@@ -92,4 +92,20 @@ object GdprConsent {
     val isGdprDisabled: Boolean
         get() = !AdConfigHolder.config!!.isEnabledGDPR || settingsLazy.value.readBoolean("gdpr_is_disabled")
 
+    // IAB TCF bit strings hold '1' at index id - 1 for each consented id.
+    private fun hasAttribute(index: Int, input: String): Boolean =
+        input.length >= index && input[index - 1] == '1'
+
+    private fun hasConsentFor(purposeConsent: String, purposes: List<Int>, hasVendorConsent: Boolean): Boolean =
+        purposes.all { hasAttribute(it, purposeConsent) } && hasVendorConsent
+
+    private fun hasConsentOrLegitimateInterestFor(
+        purposeConsent: String,
+        purposeLI: String,
+        hasVendorConsent: Boolean,
+        purposes: List<Int>,
+        hasVendorLI: Boolean
+    ): Boolean = purposes.all {
+        (hasAttribute(it, purposeLI) && hasVendorLI) || (hasAttribute(it, purposeConsent) && hasVendorConsent)
+    }
 }

@@ -1,0 +1,16 @@
+package app.core.repo
+
+/**
+ * Onboarding, share and rate flags kept on the device (implemented by OnboardingPrefsRepoImpl).
+ */
+interface ConsentConfig {
+    fun markLanguageDone()
+    fun isLanguageDone(): Boolean
+    fun markIntroductionDone()
+    fun isIntroductionDone(): Boolean
+    fun markShared()
+    fun isShareNeeded(): Boolean
+    fun markFirstOpenDone()
+    fun isFirstOpen(): Boolean
+    fun shouldShowRateApp(): Boolean
+}
