@@ -2,7 +2,7 @@ package app.repo
 
 import android.content.Context
 import android.os.Build
-import analytics.AnalyticsEvents.logException
+import analytics.logException
 import app.config.ConfigReader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
