@@ -8,16 +8,19 @@ import mini.tools.minecrafttextures.data.entity.DownloadInfo;
 import mini.tools.minecrafttextures.data.entity.FavoriteInfo;
 import minecraft.textures.model.ContentEntity;
 
-import app.dispatch.b0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import mini.tools.minecrafttextures.data.local.MainDatabase;
 
 /**
  * Reads the query result as a single ContentEntity, or null when there is no row.
  */
 public final class ContentFirstCallable implements Callable {
-    public final ContentDatabase database;
-    public final b0_2 statement;
+    public final MainDatabase database;
+    public final RoomSQLiteQuery statement;
 
-    public ContentFirstCallable(ContentDatabase database, b0_2 statement) {
+    public ContentFirstCallable(MainDatabase database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -26,26 +29,26 @@ public final class ContentFirstCallable implements Callable {
     public final Object call() throws Exception {
         // The cursor is closed in the finally block below, including on the early return and when
         // reading throws.
-        Cursor cursor = p1.b_2.b(this.database.supportDatabase, this.statement);
+        Cursor cursor = DBUtil.query(this.database, this.statement, false, null);
         ContentEntity entity = null;
         try {
-            int idIndex = p1.a_2.a(cursor, "id");
-            int nameIndex = p1.a_2.a(cursor, "name");
-            int descriptionIndex = p1.a_2.a(cursor, "description");
-            int packIndex = p1.a_2.a(cursor, "pack");
-            int positionIndex = p1.a_2.a(cursor, "position");
-            int fileSizeIndex = p1.a_2.a(cursor, "filesize");
-            int supportVersionIndex = p1.a_2.a(cursor, "support_version");
-            int timestampIndex = p1.a_2.a(cursor, "timestamp");
-            int priceIndex = p1.a_2.a(cursor, "price");
-            int purchasedIndex = p1.a_2.a(cursor, "is_purchased");
-            int installedIndex = p1.a_2.a(cursor, "is_installed");
-            int favoriteAtIndex = p1.a_2.a(cursor, "favorite_at");
-            int downloadIdIndex = p1.a_2.a(cursor, "download_id");
-            int statusIndex = p1.a_2.a(cursor, "status");
-            int totalBytesIndex = p1.a_2.a(cursor, "total_bytes");
-            int downloadedBytesIndex = p1.a_2.a(cursor, "downloaded_bytes");
-            int downloadedAtIndex = p1.a_2.a(cursor, "downloaded_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int packIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pack");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+            int supportVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "support_version");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int purchasedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_purchased");
+            int installedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_installed");
+            int favoriteAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_at");
+            int downloadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_id");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_bytes");
+            int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded_bytes");
+            int downloadedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded_at");
             // Only the first row is used. Extra rows are ignored, and an empty result leaves
             // entity null.
             if(cursor.moveToFirst()) {

@@ -1,13 +1,15 @@
 package app.content;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import mini.tools.minecrafttextures.data.entity.DownloadInfo;
 import mini.tools.minecrafttextures.data.entity.FavoriteInfo;
 import mini.tools.minecrafttextures.data.local.MainDatabase;
 import minecraft.textures.model.ContentEntity;
 
-public final class ContentUpdateOrAbortAdapter extends n1.h_2 {
+public final class ContentUpdateOrAbortAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // ABORT is SQLite's default conflict action, so this statement behaves like the plain
         // UPDATE in ContentUpdateAdapter unless the table declares another conflict clause. It has
         // 18 placeholders: 17 for the SET list and a last one for the WHERE id.
@@ -15,68 +17,66 @@ public final class ContentUpdateOrAbortAdapter extends n1.h_2 {
     }
 
     @Override
-    public final void d(r1.f_2 statement,Object obj) {
+    public final void bind(SupportSQLiteStatement statement,Object obj) {
         ContentEntity entity = (ContentEntity)obj;
         // The id goes into SET as well as WHERE, with the same value both times, so the row keeps
         // its key. An entity whose id matches no row changes nothing.
-        statement.s(1, entity.getContentId());
+        statement.bindLong(1, entity.getContentId());
 
         if(entity.getName() == null) {
-            statement.u(2);
+            statement.bindNull(2);
         }
         else {
-            statement.p(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
 
         if(entity.getDescription() == null) {
-            statement.u(3);
+            statement.bindNull(3);
         }
         else {
-            statement.p(3, entity.getDescription());
+            statement.bindString(3, entity.getDescription());
         }
 
         if(entity.getPack() == null) {
-            statement.u(4);
+            statement.bindNull(4);
         }
         else {
-            statement.s(4, entity.getPack().intValue());
+            statement.bindLong(4, entity.getPack().intValue());
         }
 
         if(entity.getPosition() == null) {
-            statement.u(5);
+            statement.bindNull(5);
         }
         else {
-            statement.s(5, entity.getPosition().intValue());
+            statement.bindLong(5, entity.getPosition().intValue());
         }
 
         if(entity.getFileSize() == null) {
-            statement.u(6);
+            statement.bindNull(6);
         }
         else {
-            // Here the column number is the second argument, unlike the calls around it. The same
-            // holds for price below.
-            statement.b0(entity.getFileSize(), 6);
+            statement.bindDouble(6, entity.getFileSize());
         }
 
         if(entity.getSupportVersion() == null) {
-            statement.u(7);
+            statement.bindNull(7);
         }
         else {
-            statement.p(7, entity.getSupportVersion());
+            statement.bindString(7, entity.getSupportVersion());
         }
 
         if(entity.getTimestamp() == null) {
-            statement.u(8);
+            statement.bindNull(8);
         }
         else {
-            statement.s(8, entity.getTimestamp());
+            statement.bindLong(8, entity.getTimestamp());
         }
 
         if(entity.getPrice() == null) {
-            statement.u(9);
+            statement.bindNull(9);
         }
         else {
-            statement.b0(entity.getPrice(), 9);
+            statement.bindDouble(9, entity.getPrice());
         }
 
         Boolean purchased = entity.isPurchased;
@@ -86,10 +86,10 @@ public final class ContentUpdateOrAbortAdapter extends n1.h_2 {
         Integer purchasedValue = purchased == null ? null : (purchased.booleanValue() ? 1 : 0);
 
         if(purchasedValue == null) {
-            statement.u(10);
+            statement.bindNull(10);
         }
         else {
-            statement.s(10, purchasedValue.intValue());
+            statement.bindLong(10, purchasedValue.intValue());
         }
 
         Boolean installed = entity.isInstalled;
@@ -98,40 +98,40 @@ public final class ContentUpdateOrAbortAdapter extends n1.h_2 {
         }
 
         if(installedValue == null) {
-            statement.u(11);
+            statement.bindNull(11);
         }
         else {
-            statement.s(11, installedValue.intValue());
+            statement.bindLong(11, installedValue.intValue());
         }
 
         FavoriteInfo favoriteInfo = entity.favoriteInfo;
         if(favoriteInfo != null) {
-            statement.s(12, favoriteInfo.favoriteAt);
+            statement.bindLong(12, favoriteInfo.favoriteAt);
         }
         else {
-            statement.u(12);
+            statement.bindNull(12);
         }
 
         DownloadInfo downloadInfo = entity.downloadInfo;
         // The five download columns are written together from one object or left out together. The
         // readers rely on this when they rebuild DownloadInfo.
         if(downloadInfo != null) {
-            statement.s(13, downloadInfo.downloadId);
-            statement.s(14, downloadInfo.status);
-            statement.s(15, downloadInfo.totalBytes);
-            statement.s(16, downloadInfo.downloadedBytes);
-            statement.s(17, downloadInfo.downloadedAt);
+            statement.bindLong(13, downloadInfo.downloadId);
+            statement.bindLong(14, downloadInfo.status);
+            statement.bindLong(15, downloadInfo.totalBytes);
+            statement.bindLong(16, downloadInfo.downloadedBytes);
+            statement.bindLong(17, downloadInfo.downloadedAt);
         }
         else {
-            statement.u(13);
-            statement.u(14);
-            statement.u(15);
-            statement.u(16);
-            statement.u(17);
+            statement.bindNull(13);
+            statement.bindNull(14);
+            statement.bindNull(15);
+            statement.bindNull(16);
+            statement.bindNull(17);
         }
 
         // Placeholder 18 is the WHERE id, the last one in the SQL above.
-        statement.s(18, entity.getContentId());
+        statement.bindLong(18, entity.getContentId());
     }
 
     public ContentUpdateOrAbortAdapter(MainDatabase database) {

@@ -1,7 +1,7 @@
 package app.di
 
 import app.remote.ApiProvider
-import app.remote.ApiProviderImpl
+import app.remote.ApiServiceProviderImpl as ApiProviderImpl
 import app.remote.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -13,9 +13,9 @@ internal object ApiClientProvider : Function2<Scope, ParametersHolder, ApiProvid
         // Each ApiService is found by its string qualifier. If a qualifier has no matching
         // binding, resolution throws here.
         return ApiProviderImpl(
-            api = scope.get<ApiService>(StringQualifier("api_main")),
+            apiMain = scope.get<ApiService>(StringQualifier("api_main")),
             apiReserve = scope.get<ApiService>(StringQualifier("api_reserve")),
-            dataApi = scope.get<ApiService>(StringQualifier("data_reserve"))
+            dataReserve = scope.get<ApiService>(StringQualifier("data_reserve"))
         )
     }
 

@@ -17,12 +17,12 @@ internal object ApiRepositoryProvider : Function2<Scope, ParametersHolder, MainR
         // Needs bindings from repositoryModule and dataModule, so both must be loaded. Its
         // RemoteSettings is the same single instance the download service gets.
         return MainRepoImpl(
-            context = scope.get<Context>(),
-            provider = scope.get<ApiProvider>(),
-            dao = scope.get<ContentDao>(),
+            applicationContext = scope.get<Context>(),
+            apiServiceProvider = scope.get<ApiProvider>(),
+            contentDao = scope.get<ContentDao>(),
             contentDownloadService = scope.get<ContentDownloadService>(),
-            sharedPreferences = scope.get<MainSharedPreferences>(),
-            remoteConfigSettings = scope.get<RemoteSettings>(),
+            mainSharedPreferences = scope.get<MainSharedPreferences>(),
+            remoteConfigRepo = scope.get<RemoteSettings>(),
         )
     }
 

@@ -14,7 +14,7 @@ internal object ContentDownloadServiceProvider : Function2<Scope, ParametersHold
         // object.
         return ContentDownloadServiceImpl(
             context = scope.get<Context>(),
-            remoteSettings = scope.get<RemoteSettings>(),
+            remoteConfigRepo = scope.get<RemoteSettings>(),
         )
     }
 

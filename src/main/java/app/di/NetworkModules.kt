@@ -1,7 +1,10 @@
 package app.di
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /** Network stack: logging interceptor, shared HTTP client and the Retrofit builder. */
-val loggingModuleDefinition: ll.a_2 = g0.n_2.c(LoggingModule)
+val loggingModuleDefinition: Module = module(moduleDeclaration = LoggingModule)
 
 /** API services and the provider built on top of them. */
-val apiModuleDefinition: ll.a_2 = g0.n_2.c(ApiModule)
+val apiModuleDefinition: Module = module(moduleDeclaration = ApiModule)

@@ -2,38 +2,41 @@ package app.di
 
 import app.base.BaseApplication
 import app.repo.RemoteSettings
-import gk.b0_2
-import gk.y_2
+import okhttp3.Cache
+import okhttp3.Interceptor as y_2
+import okhttp3.OkHttpClient as b0_2
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-fun app.di.OkHttpClientFactory(): b0_2 {
+fun Scope.OkHttpClientFactory(): b0_2 {
 
     val loggingInterceptor =
-        a(null, y_2::class, nl.b_2("loggingInterceptor")) as y_2
+        get<y_2>(named("loggingInterceptor"))
     val userAgentProvider =
-        a(null, RemoteSettings::class, null) as RemoteSettings
-    val builder = b0_2.a_2()
-    builder.h = true
-    builder.i = true
-    builder.f = true
+        get<RemoteSettings>()
+    val builder = b0_2.Builder()
+    builder.followRedirects(true)
+    builder.followSslRedirects(true)
+    builder.retryOnConnectionFailure(true)
     val unit = TimeUnit.SECONDS
     // All three timeouts are 15 seconds.
-    builder.a(15L, unit)
-    builder.b(15L, unit)
-    builder.A = hk.c_2.b(15L, unit)
-    val networkInterceptors = builder.d
+    builder.connectTimeout(15L, unit)
+    builder.readTimeout(15L, unit)
+    builder.writeTimeout(15L, unit)
+    val networkInterceptors = builder.networkInterceptors()
     networkInterceptors.add(UserAgentInterceptor(userAgentProvider))
     // This throws if the application context is not yet set, so the client cannot be built before
     // it.
     val context = BaseApplication.context!!
     val cacheDir = context.cacheDir
     // 10 MiB response cache
-    builder.k = gk.d_2(File(cacheDir, "TexturesApiCache"), 10485760L)
+    builder.cache(Cache(File(cacheDir, "TexturesApiCache"), 10485760L))
     // CacheHeaderInterceptor shares a list with UserAgentInterceptor. CacheControlInterceptor goes
     // in the other list.
     networkInterceptors.add(CacheHeaderInterceptor())
-    builder.c.add(CacheControlInterceptor())
+    builder.interceptors().add(CacheControlInterceptor())
 
-    return b0_2(builder)
+    return builder.build()
 }

@@ -1,21 +1,23 @@
 package app.di
 
 import com.google.gson.GsonBuilder
-import gk.b0_2
+import okhttp3.OkHttpClient as b0_2
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit as c0_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Objects
-import tl.c0_2
 
-fun app.di.RetrofitBuilderFactory(): c0_2.a_2 {
-    val client = a(null, b0_2::class, null) as b0_2
+fun Scope.RetrofitBuilderFactory(): c0_2.Builder {
+    val client = get<b0_2>()
     // Lenient parsing accepts JSON that strict mode rejects.
     val gson = GsonBuilder().setLenient().create()
-    val builder = c0_2.a_2()
+    val builder = c0_2.Builder()
     if (gson == null) {
         throw NullPointerException("gson == null")
     }
     // createApiService puts this converter after the built-in one.
-    builder.d.add(ul.a_2(gson))
+    builder.addConverterFactory(GsonConverterFactory.create(gson))
     Objects.requireNonNull(client, "client == null")
-    builder.b = client
+    builder.client(client)
     return builder
 }

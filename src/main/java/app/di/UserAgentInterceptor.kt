@@ -1,17 +1,17 @@
 package app.di
 
 import app.repo.RemoteSettings
-import gk.i0_2
-import gk.y_2
+import okhttp3.Interceptor as y_2
+import okhttp3.Response as i0_2
 
 class UserAgentInterceptor(private val userAgentProvider: RemoteSettings) : y_2 {
-    override fun intercept(chain: y_2.a_2): i0_2 {
-        val originalRequest = (chain as lk.g_2).e
+    override fun intercept(chain: y_2.Chain): i0_2 {
+        val originalRequest = chain.request()
 
-        val requestBuilder = originalRequest.a()
+        val requestBuilder = originalRequest.newBuilder()
         // getUserAgent is read on every request, so a changed value applies from the next call.
-        requestBuilder.a("User-Agent", userAgentProvider.getUserAgent())
+        requestBuilder.header("User-Agent", userAgentProvider.userAgent)
 
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 abstract class PrefsBase {
 
-    fun getBoolean2(key: String, def: Boolean): Boolean {
+    fun getBoolean(key: String, def: Boolean): Boolean {
         return preferences.getBoolean(key, def)
     }
 

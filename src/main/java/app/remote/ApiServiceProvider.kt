@@ -2,6 +2,9 @@ package app.remote
 
 import kotlinx.coroutines.flow.Flow
 
+/** The name the app's other classes use for this interface. */
+typealias ApiProvider = ApiServiceProvider
+
 /**
  * Interacts with the network to fetch and manage data.
  *

@@ -1,6 +1,6 @@
 package app.remote
 
-import analytics.AnalyticsBuilder
+import analytics.AnalyticsHelper
 import android.os.Bundle
 import app.base.BaseApplication
 import app.datastate.flow.toDataState
@@ -44,24 +44,24 @@ class ApiServiceProviderImpl(
                 // The !! throws if the application instance has not been set.
                 val app = BaseApplication.instance!!
                 val params = hashMapOf("is_enabled_reserve" to "$apiAvailable")
-                val analytics = AnalyticsBuilder(app).build()
+                val analytics = AnalyticsHelper(app).analyticsHolder.analytics
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                analytics.logger().logEvent(bundle, "on_select_api_server")
+                analytics.logEvent("on_select_api_server", bundle)
             }
 
             launch {
                 dataAvailable = runCatching { dataReserve.getStatus(5) != null }.getOrDefault(false)
                 val app = BaseApplication.instance!!
                 val params = hashMapOf("is_enabled_reserve" to "$dataAvailable")
-                val analytics = AnalyticsBuilder(app).build()
+                val analytics = AnalyticsHelper(app).analyticsHolder.analytics
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                analytics.logger().logEvent(bundle, "on_select_data_server")
+                analytics.logEvent("on_select_data_server", bundle)
             }
         }
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import app.repo.RemoteSettings
 import java.util.Collections
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import mini.tools.minecrafttextures.data.entity.DownloadInfo
@@ -26,7 +27,7 @@ class ContentDownloadServiceImpl(
             .setTitle(title)
             .setDestinationUri(destination)
             .setNotificationVisibility(Request.VISIBILITY_VISIBLE)
-            .addRequestHeader("User-Agent", remoteConfigRepo.getUserAgent())
+            .addRequestHeader("User-Agent", remoteConfigRepo.userAgent)
 
         val id = mDownloadManager.enqueue(request)
         return id
@@ -71,6 +72,8 @@ class ContentDownloadServiceImpl(
                 if (status == DownloadManager.STATUS_SUCCESSFUL ||
                     status == DownloadManager.STATUS_FAILED) shouldClose = true
             }
+            // Waits between polls so a download that never finishes does not spin.
+            if (!shouldClose) delay(1000)
         }
 
         // Released so the same id can be observed again later.

@@ -1,7 +1,7 @@
 package app.repo
 
-import app.category.LocalCategory
-import app.util.AppVersion
+import minecraft.textures.model.ContentCategory as LocalCategory
+import app.version.AppVersion
 import minecraft.textures.model.ContentEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,13 +19,13 @@ class ContentPageFlow(private val category: String?, private val page: Int, priv
         
         // "New" asks for ordering "t" and all others "d"; version "0.0" is sent when the version
         // check is off.
-        val result = repo.apiServiceProvider.getService().getItems("textures", start, end,0,if(category=="New") "t" else "d",sortOption,5,
-            version = if(repo.mainSharedPreferences.isVersionCheckEnabled()) AppVersion.getVersionName() else "0.0",
+        val result = repo.apiServiceProvider.activeApi.getItems("textures", start, end,0,if(category=="New") "t" else "d",sortOption,5,
+            supportVer = if(repo.mainSharedPreferences.isVersionCheckEnabled()) AppVersion.getVersionName() else "0.0",
             1,
             lang = repo.currentLanguage(),
             null,
-            search = query
-        )
+            tags = query
+        ) ?: listOf()
         repo.validateContent(result,page)
 
         collector.emit(result)

@@ -1,6 +1,6 @@
 package app.repo
 
-import app.coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 import minecraft.textures.model.ContentEntity
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flowOn

@@ -1,7 +1,7 @@
 package app.repo
 
-import app.category.LocalCategory
-import app.util.AppVersion
+import minecraft.textures.model.ContentCategory as LocalCategory
+import app.version.AppVersion
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import minecraft.textures.model.ContentEntity
@@ -21,11 +21,11 @@ class GetContentListFromLocal(private val category: String?, private val repo: M
             var contentList = when (category) {
                 
                 "Trending" -> {
-                    // pick 100 distinct random items
+                    // pick 100 distinct random items, or all of them when fewer are bundled
                     val all = repo.getAllLocalContentList(true)
                    val randomIndex = mutableSetOf<Int>()
                     val selectedList = mutableListOf<ContentEntity>()
-                    while (randomIndex.size < 100) {
+                    while (randomIndex.size < minOf(100, all.size)) {
                         val i = Random.nextInt(all.size)
                         if (!randomIndex.contains(i)) {
                             all.getOrNull(i)?.let {
@@ -45,7 +45,7 @@ class GetContentListFromLocal(private val category: String?, private val repo: M
                     // Any other accepted category is a LocalCategory path, whose list is parsed
                     // from the JSON the repo holds for it.
                     gson.fromJson<List<ContentEntity>>(
-                        repo.getJson(category),
+                        repo.readAssetJson(category),
                         object : TypeToken<List<ContentEntity>>() {
 
                         }.type

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.net.toFile
 import app.content.ContentDao
 import app.content.MainSharedPreferences
+import app.datastate.flow.DataState
 import app.datastate.flow.toDataState
 import app.errors.ContentRestrictedException
 import app.errors.NoContentException
@@ -21,24 +22,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import minecraft.textures.model.ContentCategory
 import minecraft.textures.model.ContentEntity
 import mini.tools.minecrafttextures.data.entity.DownloadInfo
-import qf.l_2
 
 class MainRepoImpl(
-    private val applicationContext: Context,
-    private val apiServiceProvider: ApiProvider,
-    private val contentDao: ContentDao,
-    private val contentDownloadService: ContentDownloadService,
-    private val mainSharedPreferences: MainSharedPreferences,
+    internal val applicationContext: Context,
+    internal val apiServiceProvider: ApiProvider,
+    internal val contentDao: ContentDao,
+    internal val contentDownloadService: ContentDownloadService,
+    internal val mainSharedPreferences: MainSharedPreferences,
     private val remoteConfigRepo: RemoteSettings
 ) : ContentRepo {
     override fun loadCategory(
         category: String,
         query: String?
-    ): l_2 {
+    ): Flow<DataState<List<ContentEntity>>> {
         return flow {
             // The category name selects the asset "<category>.json"; a missing asset throws inside
             // the flow when it is collected.
@@ -50,9 +51,11 @@ class MainRepoImpl(
         }.toDataState()
     }
 
-    override fun observeAllContent(): l_2? {
+    override fun observeAllContent(): Flow<DataState<List<ContentEntity>>> {
         // The list read from bundled assets is emitted first, ahead of any DAO emission.
         return contentDao.observeAll().distinctUntilChanged()
+            // Keeps the rows of running downloads in step with DownloadManager.
+            .onEach { DownloadObserver(this)(it) }
             .onStart { emit(getAllLocalContentList(false)) }
             .toDataState()
     }
@@ -60,7 +63,7 @@ class MainRepoImpl(
     override fun searchContent(
         page: Int,
         query: String?
-    ): l_2 {
+    ): Flow<DataState<List<ContentEntity>>> {
         return flow {
             // A null query keeps every entry; with a query, entries whose name is null are
             // dropped.
@@ -76,7 +79,7 @@ class MainRepoImpl(
         page: Int,
         categoryId: Int?,
         query: String?
-    ): l_2? {
+    ): Flow<DataState<List<ContentEntity>>> {
         return flow {
             // The page argument only affects the empty-list check; the full sorted list is emitted
             // every time.
@@ -86,7 +89,7 @@ class MainRepoImpl(
         }.toDataState()
     }
 
-    override fun observeContent(id: Long): l_2 {
+    override fun observeContent(id: Long): Flow<DataState<ContentEntity?>> {
         return contentDao.observeById(id).distinctUntilChanged().toDataState()
     }
 
@@ -103,13 +106,13 @@ class MainRepoImpl(
         contentDao.insertAll(*contents)
     }
 
-    override fun refreshContent(): l_2? {
+    override fun refreshContent(): Flow<DataState<List<ContentEntity>>> {
         return flow {
             emit(getAllLocalContentList(false))
         }.toDataState()
     }
 
-    override fun downloadContent(content: ContentEntity): l_2? {
+    override fun downloadContent(content: ContentEntity): Flow<DataState<Long>> {
         return flow<Long> {
             // Keeps fewer than 100 files in the content directory, removing the first ones by sort order
             val contentDir = applicationContext.getExternalFilesDir("content")
@@ -136,9 +139,9 @@ class MainRepoImpl(
             if (file.exists()) {
                 file.delete()
             }
-            val downloadUrl = content.getDownloadUrl(apiServiceProvider.baseUrl)
+            val downloadUrl = content.buildDownloadUrl(apiServiceProvider.baseUrl)
             val title = content.name ?: ""
-            val downloadId = contentDownloadService.download(localUri, downloadUrl, title)
+            val downloadId = contentDownloadService.enqueue2(localUri, downloadUrl, title)
             // A re-download keeps the earlier createdAt; only a first download stamps the current
             // time.
             val downloadInfo = DownloadInfo(
@@ -146,7 +149,7 @@ class MainRepoImpl(
                 1,
                 0L,
                 0L,
-                content.downloadInfo?.createdAt ?: System.currentTimeMillis()
+                content.downloadInfo?.downloadedAt ?: System.currentTimeMillis()
             )
             // The download id is stored on the row before it is emitted to the collector.
             contentDao.updateAll(content.copy(downloadInfo = downloadInfo))
@@ -154,14 +157,14 @@ class MainRepoImpl(
         }.toDataState()
     }
 
-    override fun startDownload(content: ContentEntity): l_2? {
+    override fun startDownload(content: ContentEntity): Flow<DataState<Unit>> {
         return flow<Unit> {
             contentDao.updateAll(content)
             emit(Unit)
         }.toDataState()
     }
 
-    override fun cancelDownload(content: ContentEntity): l_2? {
+    override fun cancelDownload(content: ContentEntity): Flow<DataState<Unit>> {
         return flow<Unit> {
             val downloadInfo = content.downloadInfo
             if (downloadInfo != null) {
@@ -176,6 +179,16 @@ class MainRepoImpl(
             contentDao.updateAll(content.copy(downloadInfo = null))
             emit(Unit)
         }.toDataState()
+    }
+
+    override fun getContentList(type: String, page: Int): Flow<DataState<List<ContentEntity>>> {
+        // The bundled assets hold a single page, so later pages are empty and end the paging.
+        return flow { if (page > 1) emit(emptyList()) else GetContentListFromLocal(type, this@MainRepoImpl, null)(this) }
+            .toDataState()
+    }
+
+    override fun uninstallContent(content: ContentEntity): Flow<DataState<Any?>> {
+        return flow<Any?> { UninstallContentCollector(content, this@MainRepoImpl).collect(this) }.toDataState()
     }
 
     public suspend fun getAllLocalContentList(unsorted: Boolean): List<ContentEntity> {
@@ -214,22 +227,22 @@ class MainRepoImpl(
         }
     }
 
-    private fun readAssetJson(category: String): String {
+    internal fun readAssetJson(category: String?): String {
         return applicationContext.assets.open("$category.json")
             .bufferedReader(Charsets.UTF_8)
             .use { it.readText() }
     }
 
-    private fun currentLanguage(): String {
+    internal fun currentLanguage(): String {
         // Yields "ru" only for a Russian default locale; every other language maps to "en".
         return if (Locale.getDefault().language == "ru") Locale.getDefault().language else "en"
     }
 
-    private fun validateContent(contents: List<ContentEntity>, page: Int) {
+    internal fun validateContent(contents: List<ContentEntity>, page: Int) {
         // A single matching entry rejects the whole list.
         val check = contents.any { content ->
-            content.name?.contains(remoteConfigRepo.getRestrictedName(), ignoreCase = true) == true ||
-                    content.description?.contains(remoteConfigRepo.getRestrictedDescription(), ignoreCase = true) == true
+            content.name?.contains(remoteConfigRepo.restrictedName, ignoreCase = true) == true ||
+                    content.description?.contains(remoteConfigRepo.restrictedDescription, ignoreCase = true) == true
         }
         if (check) {
             throw ContentRestrictedException("Restricted content")

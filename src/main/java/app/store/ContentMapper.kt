@@ -4,7 +4,7 @@ import android.graphics.Color
 import core.Mapper
 import minecraft.textures.model.ContentEntity
 import mini.tools.minecrafttextures.presentation.model.ContentUiModel
-import platform.random.Random2
+import kotlin.random.Random
 import app.remote.ApiProvider
 
 class ContentMapper(val apiServiceProvider: ApiProvider):Mapper<ContentEntity,ContentUiModel>() {
@@ -21,7 +21,7 @@ class ContentMapper(val apiServiceProvider: ApiProvider):Mapper<ContentEntity,Co
             pack = model.pack,
             position = model.position,
             fileSize = model.fileSize,
-            imageUrl = apiServiceProvider.getBaseUrl() +
+            thumbnailUrl = apiServiceProvider.baseUrl +
                     "MASTER_PLUS/TEXTURES/IMAGES/" +
                     model.pack +
                     "_" + model.position +
@@ -29,11 +29,11 @@ class ContentMapper(val apiServiceProvider: ApiProvider):Mapper<ContentEntity,Co
             supportVersion = model.supportVersion,
             timestamp = model.timestamp,
             price = model.price,
-            color = Color.argb(
+            backgroundColor = Color.argb(
                 255,
-                Random2.defaultImpl.nextInt(256),
-                Random2.defaultImpl.nextInt(256),
-                Random2.defaultImpl.nextInt(256)),
+                Random.nextInt(256),
+                Random.nextInt(256),
+                Random.nextInt(256)),
             downloadInfo = model.downloadInfo,
             favoriteInfo = model.favoriteInfo,
             isInstalled =  model.isInstalled ?: false,
@@ -43,7 +43,7 @@ class ContentMapper(val apiServiceProvider: ApiProvider):Mapper<ContentEntity,Co
 
     companion object {
         /**
-         * The reverse mapping carries no imageUrl or color, so both are rebuilt by the next
+         * The reverse mapping carries no thumbnailUrl or backgroundColor, so both are rebuilt by the next
          * toUiModel call, with a new random color.
          */
         @JvmStatic

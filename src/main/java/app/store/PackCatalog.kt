@@ -6,6 +6,7 @@ import app.prefs.OncePrefs
 import app.repo.RemoteSettings
 import uimodel.CategoryUiModel
 import uimodel.ListItem
+import minecraft.textures.model.ContentCategory as PackId
 
 class PackCatalog(
     private val applicationContext: Context,
@@ -18,7 +19,7 @@ class PackCatalog(
      */
     fun buildPacks(): ArrayList<ListItem> {
         val packs = PackId.values().mapTo(ArrayList<ListItem>()) { pack ->
-            ListItem.ContentItem(
+            ListItem.Item(
                 value = CategoryUiModel(
                     id = pack.ordinal.toString(),
                     name = pack.name
@@ -33,7 +34,7 @@ class PackCatalog(
 
         // A hash set gives a fast membership test through remove. An id that matches premium but
         // is already done is still removed from the set and may then be marked advanced.
-        val premium = remoteConfigRepo.getPremiumPackIds().toHashSet()
+        val premium = remoteConfigRepo.premiumPackIds.toHashSet()
         // Creates the shared config on first use.
         if (AdsConfigManager.instance == null) {
             AdsConfigManager.instance = AdsConfigManager(applicationContext)
@@ -42,24 +43,24 @@ class PackCatalog(
         val advanced =
             if (adsConfig.isUnitEnabled("reward_advanced_feature"))
                 // When the rewarded unit is off, advanced is null and no pack is marked advanced.
-                remoteConfigRepo.getAdvancedPackIds().toHashSet() else null
+                remoteConfigRepo.advancedPackIds.toHashSet() else null
 
         return packs.map { item ->
-            val premiumId = (item as? ListItem.ContentItem)?.value
+            val premiumId = (item as? ListItem.Item)?.value
             when {
                 premiumId != null
                         && premium.remove(premiumId.id)
                         && !oneSharedPreferences.getBoolean("pref_is_done_premium_pack_" + premiumId.id, false) -> {
-                    ListItem.ContentItem(
-                        value = premiumId.copy(isPremiumPack = true)
+                    ListItem.Item(
+                        value = premiumId.copy(isPremium = true)
                     )
                 }
                 premiumId != null
                         && advanced != null
                         && advanced.remove(premiumId.id)
                         && !oneSharedPreferences.getBoolean("pref_is_done_advanced_pack_" + premiumId.id, false) -> {
-                    ListItem.ContentItem(
-                        value = premiumId.copy(isAdvancedPack = true)
+                    ListItem.Item(
+                        value = premiumId.copy(isAdvanced = true)
                     )
                 }
                 else -> {

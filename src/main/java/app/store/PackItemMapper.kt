@@ -52,13 +52,13 @@ class PackItemMapper(private val applicationContext: Context,
         @JvmStatic
         fun toPackItem(model: HomeMenuItem): HomeUiModel{
             // Each call makes a new random UUID, so the same menu item gets a different id every
-            // time. A null isAd gives hasAds false.
+            // time. A null isAd gives isSelected false.
             return HomeUiModel(id = UUID.randomUUID().toString(),
                     type = model.type,
                     name = model.name,
-                    picture = model.thumbnailUrl,
+                    thumbnailUrl = model.thumbnailUrl,
                     data = model.data,
-                    hasAds = model.isAd == true)
+                    isSelected = model.isAd == true)
         }
     }
 

@@ -8,7 +8,7 @@ import mini.tools.minecrafttextures.data.entity.DownloadInfo
 import mini.tools.minecrafttextures.data.entity.FavoriteInfo
 
 data class ContentEntity(
-    @SerializedName("id") val id: Long,
+    @SerializedName("id") val contentId: Long,
     @SerializedName("name") val name: String?,
     @SerializedName("description") val description: String?,
     @SerializedName("pack") val pack: Int?,
@@ -17,10 +17,10 @@ data class ContentEntity(
     @SerializedName("support_version") val supportVersion: String?,
     @SerializedName("timestamp") val timestamp: Long?,
     @SerializedName("price") val price: Double?,
-    @Expose(serialize = false, deserialize = false) val favoriteInfo: FavoriteInfo?,
-    @Expose(serialize = false, deserialize = false) val downloadInfo: DownloadInfo?,
-    @Expose(serialize = false, deserialize = false) val isPurchased: Boolean?,
-    @Expose(serialize = false, deserialize = false) val isInstalled: Boolean?
+    @JvmField @Expose(serialize = false, deserialize = false) val favoriteInfo: FavoriteInfo?,
+    @JvmField @Expose(serialize = false, deserialize = false) val downloadInfo: DownloadInfo?,
+    @JvmField @Expose(serialize = false, deserialize = false) val isPurchased: Boolean?,
+    @JvmField @Expose(serialize = false, deserialize = false) val isInstalled: Boolean?
 ) {
 
     /**

@@ -2,24 +2,25 @@ package mini.tools.minecrafttextures.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 /**
  * Hand-written Parcelable. The order of the five fields on the parcel is the format.
  */
 data class DownloadInfo(
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val downloadId: Long,
 
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val status: Int,
 
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val totalBytes: Long,
 
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val downloadedBytes: Long,
 
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val downloadedAt: Long
 ) : Parcelable {
     companion object {

@@ -2,12 +2,13 @@ package mini.tools.minecrafttextures.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 /**
  * Holds only the favorite timestamp, parcelled as one long.
  */
 data class FavoriteInfo(
-    @field:p8.a_2(serialize = false, deserialize = false)
+    @JvmField @Expose(serialize = false, deserialize = false)
     val favoriteAt: Long
 ) : Parcelable {
 

@@ -57,7 +57,7 @@ class MainDatabase_Impl : MainDatabase() {
             // database that is ready.
             override fun onOpen(connection: SupportSQLiteDatabase) {
                 mDatabase = connection
-                internalInitDatabase(connection)
+                internalInitInvalidationTracker(connection)
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
                         mCallbacks!!.get(_i).onOpen(connection)
@@ -122,6 +122,10 @@ class MainDatabase_Impl : MainDatabase() {
         val _viewTables = HashMap<String, Set<String>>(0)
         // Only content is observed, so writes to it invalidate the queries that read it.
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "content")
+    }
+
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM `content`")
     }
 
     /**
