@@ -3,7 +3,7 @@ package mini.moon.recommendation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import p8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 internal data class ItemRecommendedApp(
