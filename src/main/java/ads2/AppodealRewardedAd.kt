@@ -1,7 +1,7 @@
 package ads2
 
 import ads.ChainedOpenAppCallback
-import ads.RewardAdManager.RewardLoadCallback
+import ads.RewardLoadCallback
 import android.app.Activity
 import android.os.Handler
 import app.ads2.PresenterWithOptions
@@ -25,10 +25,9 @@ class AppodealRewardedAd(val placement: String?) : PresenterWithOptions {
                 RewardedCallbackHandler.loadCallbacks[key] = AdCallbackPair(this, callback)
 
                 val timeout = DelayedTask(
-                    1,
-                    key,
-                    callback,
-                    this
+                    timeoutKey = key,
+                    originCallback = callback,
+                    presenter = this
                 ).also { RewardedCallbackHandler.timeouts[key] = it }
 
                 // The timeout shares the load callback's key, so whichever runs first takes it.

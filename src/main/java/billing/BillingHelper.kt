@@ -25,8 +25,8 @@ class BillingHelper(
 		}
 	}
 
-	private val storage2 by lazy { AdPreferences2(application) }
-	private val tracker by lazy { DelegatingConfigReader() }
+	val preferences = lazy { AdPreferences2(application) }
+	val remoteConfig = lazy { DelegatingConfigReader() }
 
 	/**
 	 * Configurations for different mini features, keyed by feature id.

@@ -1,6 +1,6 @@
 package subscription
 
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel as a1_2
 import mini.moon.iapv4.ui.model.MiniSubscription
 import mini.moon.iapv4.ui.model.Plan
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.t0_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -44,7 +45,7 @@ class BannerAdProvider(
         // The collapsible extra is only sent on the AdMob path; other networks get a plain
         // request.
         val extras = if (isAdMob) Bundle().apply {
-            putString("collapsible", collapsiblePosition(placement))
+            putString("collapsible", t0_2.a(placement))
         } else null
         val request = AdRequestBuilder().apply {
             if (extras != null) {
@@ -54,7 +55,4 @@ class BannerAdProvider(
         adView.loadAd(request)
         return adView
     }
-
-    /** The AdMob collapsible value for a banner placement: 1 is a top banner, others are bottom ones. */
-    private fun collapsiblePosition(placement: Int) = if (placement == 1) "top" else "bottom"
 }

@@ -1,6 +1,6 @@
 package ads.startapp
 
-import ads.RewardAdManager.RewardLoadCallback
+import ads.RewardLoadCallback
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import ads.ChainedOpenAppCallback
-import ads.RewardAdManager.RewardLoadCallback
+import ads.RewardLoadCallback
 
 /**
  * present may return null; dismiss takes two separate optional callbacks.

@@ -2,9 +2,11 @@ package app.billing
 
 import ads.config.AdsConfigManager
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity as o_2
 import app.coroutine.ApplicationScope
 import app.coroutine.launch
+import billing.BillingType
+import billing2.CanPurchaseContinuation
 import billing2.SkuPriceFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -104,9 +106,9 @@ class BillingRepository(
         return try {
             val skuDetailsFlow = billingDataSource.skuDetailsFlows[sku]!!
             val skuStateFlow = billingDataSource.skuStateFlows[sku]!!
-            // Emits true only when both the state value and the details value are false.
-            combine(skuStateFlow, skuDetailsFlow) { isSubscribed, isPurchased ->
-                !isSubscribed && !isPurchased
+            // Emits true when the SKU is unpurchased and its details have loaded: it can be bought.
+            combine(skuStateFlow, skuDetailsFlow) { skuState, skuDetails ->
+                CanPurchaseContinuation()(skuState, skuDetails)
             }
         } catch (e: Throwable) {
             flowOf(false)
@@ -135,7 +137,7 @@ class BillingRepository(
         val adsConfigManager = AdsConfigManager.instance!!
         // Ads are enabled exactly when nothing is purchased.
         val adsEnabled = !isPurchased
-        adsConfigManager.adsConfig?.adsSettings?.adsEnabled = adsEnabled
+        adsConfigManager.config?.configs?.enabled = adsEnabled
     }
 
 

@@ -19,7 +19,7 @@ class BillingViewModel(
     init {
         viewModelScope.launch {
             billingDataSource.purchaseFlow.collect {
-                purchaseSuccess.call(Unit)
+                purchaseSuccess.value = Unit
             }
         }
     }

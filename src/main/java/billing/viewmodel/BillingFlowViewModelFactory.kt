@@ -1,19 +1,21 @@
 package billing.viewmodel
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.asLiveData
 import billing.flow.BillingFlowViewModel
 import billing2.SkuPriceFlow
 import mini.moon.iapv4.BillingDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class BillingFlowViewModelFactory : Function2<pl.h_2, ml.a_2, BillingFlowViewModel> {
-    override operator fun invoke(scope: pl.h_2, params: ml.a_2): BillingFlowViewModel {
+class BillingFlowViewModelFactory : Function2<Scope, ParametersHolder, BillingFlowViewModel> {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): BillingFlowViewModel {
         // The first parameter must be the subscription id; it selects the sku flow below.
-        val subId: String = params.a(0, String::class)
-        val dataSource: BillingDataSource = scope.a(null, BillingDataSource::class, null)
+        val subId: String = params.elementAt(0, String::class)
+        val dataSource: BillingDataSource = scope.get(BillingDataSource::class, null, null)
         return BillingFlowViewModel().apply {
             // Throws NullPointerException when dataSource has no sku flow for subId, so only known
             // ids may be passed.
-            o_2.b(SkuPriceFlow(dataSource.skuFlows[subId]!!, dataSource))
+            price = SkuPriceFlow(dataSource.skuDetailsFlows[subId]!!, dataSource).asLiveData()
         }
     }
 }
