@@ -38,10 +38,10 @@ class GdprFormCallbackListener(
             // Only NONE counts as rejected; NOT_REQUIRED, ALL and NON_PERSONALIZED take the
             // accepted branch.
             if (GdprConsent.getConsentStatus(activity) === ConsentStatus.NONE) {
-                AnalyticsHelper(activity).reporter().logger().logEvent(Bundle(), "on_gdpr_consent_form_rejected")
+                AnalyticsEvents.logEvent(activity, "on_gdpr_consent_form_rejected", null)
                 onRejected?.run()
             } else {
-                AnalyticsHelper(activity).reporter().logger().logEvent(Bundle(), "on_gdpr_consent_form_accepted")
+                AnalyticsEvents.logEvent(activity, "on_gdpr_consent_form_accepted", null)
                 onAccepted?.run()
             }
         }

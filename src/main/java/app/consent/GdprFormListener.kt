@@ -27,7 +27,7 @@ class GdprFormListener(
             ConsentStatus.NON_PERSONALIZED -> "on_gdpr_non_personalized"
             ConsentStatus.NONE -> "on_gdpr_none"
         }
-        AnalyticsHelper(activity).reporter().logger().logEvent(Bundle(), consentStatusEventName)
+        AnalyticsEvents.logEvent(activity, consentStatusEventName, null)
         // Runs last, after the status event is logged.
         newInitAndShowAds.run()
     }
