@@ -1,7 +1,7 @@
 package app.version
 
 import android.content.Context
-import app.base.BaseApplication
+import org.koin.core.context.GlobalContext
 
 /**
  * Version of the installed game (package com.mojang.minecraftpe).
@@ -10,7 +10,7 @@ object AppVersion {
     private const val GAME_PACKAGE = "com.mojang.minecraftpe"
 
     /** The game's version name, "0.0" when it is not installed. */
-    fun getVersionName(): String = versionName(BaseApplication.instance!!) ?: "0.0"
+    fun getVersionName(): String = versionName(GlobalContext.get().get<Context>()) ?: "0.0"
 
     /** "major.minor" as major * 1000 + minor; 0 when the game is not installed or the name is unreadable. */
     fun getCurrentVersion(context: Context): Int = try {
