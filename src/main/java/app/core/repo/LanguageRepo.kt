@@ -12,7 +12,7 @@ class LanguageRepo(
      * Each collection rebuilds the list, so selection reflects the language code at collection
      * time.
      */
-    fun getSupportedLanguages(): Flow<List<LanguageItem>> = flow {
+    fun asSupportedLanguages(): Flow<List<LanguageItem>> = flow {
         emitSupportedLanguages(this@LanguageRepo)
     }
 }

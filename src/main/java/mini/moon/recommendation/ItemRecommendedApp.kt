@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
-internal data class ItemRecommendedApp(
+data class ItemRecommendedApp(
     @c_2("title") val title: String,
     @c_2("icon_url") val iconUrl: String,
     @c_2("description") val description: String,
