@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import app.ads2.EmptyAdData
 
-internal class ChainedOpenAppCallback constructor(private val delegate: RewardAdManager.RewardAdListener?, private val manager: RewardAdManager, private val adUnitId: String, private val showOnLoad: Boolean, private val activity: Activity) : RewardAdManager.RewardAdListener() {
+class ChainedOpenAppCallback constructor(private val delegate: RewardAdManager.RewardAdListener?, private val manager: RewardAdManager, private val adUnitId: String, private val showOnLoad: Boolean, private val activity: Activity) : RewardAdManager.RewardAdListener() {
     override fun onShow() {
         // A shown ad is dropped from loadedAds; a new load for the same unit starts only when
         // showOnLoad is set.

@@ -1,7 +1,7 @@
 package ads2
 
 import ads.ChainedOpenAppCallback
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 import android.app.Activity
 import android.os.Handler
 import app.ads2.PresenterWithOptions
@@ -25,9 +25,10 @@ class AppodealRewardedAd(val placement: String?) : PresenterWithOptions {
                 RewardedCallbackHandler.loadCallbacks[key] = AdCallbackPair(this, callback)
 
                 val timeout = DelayedTask(
-                    timeoutKey = key,
-                    originCallback = callback,
-                    presenter = this
+                    1,
+                    key,
+                    callback,
+                    this
                 ).also { RewardedCallbackHandler.timeouts[key] = it }
 
                 // The timeout shares the load callback's key, so whichever runs first takes it.

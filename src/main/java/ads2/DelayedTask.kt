@@ -1,28 +1,18 @@
 package ads2
 
 import android.content.Context
-import android.widget.FrameLayout
 import com.appodeal.ads.Appodeal
-import com.fyber.inneractive.sdk.external.InneractiveAdSpot
-import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController
 import mini.moon.core.presentation.ui.common.IntentActivity
 import home.HomeFragment
 import uimodel.HomeUiModel
 import contentlist.ContentListFragment
-import f0.createBundle
+import androidx.core.os.bundleOf as createBundle
 import app.ads2.PresenterWithOptions
 import app.ads2.ResponseCallback
 import app.ads2.ResultCallback
-import org.bidon.dtexchange.impl.b_2
-import org.bidon.dtexchange.impl.c_2
-import org.bidon.dtexchange.impl.e_2
-import org.bidon.sdk.adapter.AdEvent
-import org.bidon.sdk.adapter.AdViewHolder
-import org.bidon.sdk.auction.ext.getHeight
-import org.bidon.sdk.auction.ext.getWidth
 
 // Runnable whose action is selected by [kind]: 0 banner load timeout, 1 rewarded load timeout,
-// 2 opens the content list, otherwise binds a DT Exchange banner view.
+// 2 opens the content list.
 class DelayedTask(
     val kind:Int,
     val first:Any?,
@@ -88,33 +78,6 @@ class DelayedTask(
                                 "arg_keyword" to null
                             )))
                 }
-            }
-
-            else ->{
-                first as c_2
-                val spot = second as InneractiveAdSpot?
-                third as e_2
-                // A null spot or another controller type skips binding.
-                val controller =
-                    spot?.selectedUnitController as? InneractiveAdViewUnitController
-                if (controller != null) {
-                    val context = third.a
-                    val applicationContext = context.applicationContext
-                    if (applicationContext != null) {
-                        val view = FrameLayout(applicationContext)
-                        controller.setEventsListener(b_2(first))
-                        controller.bindView(view)
-
-                        val bannerFormat = third.b
-                        first.d = AdViewHolder(
-                            view,
-                            bannerFormat.getWidth(),
-                            bannerFormat.getHeight()
-                        )
-                    }
-                }
-                // Fill is emitted whenever the ad is non-null, even when no view was bound.
-                first.b.ad?.let { first.emitEvent(AdEvent.Fill(it)) }
             }
         }
     }

@@ -18,7 +18,7 @@ class MaxInterstitial(val adUnitId: String?): ShowablePresenter, MaxAdListener {
     var interstitialAd: MaxInterstitialAd? = null
     var dialogCallback: DialogCallback? = null
 
-    override fun present(activity: Activity, callback: DialogCallback): ShowablePresenter {
+    override fun present(activity: Activity, callback: DialogCallback?): ShowablePresenter {
         dialogCallback = callback
         // With a null adUnitId nothing loads and the callback is never notified.
         adUnitId?.let {
@@ -29,7 +29,8 @@ class MaxInterstitial(val adUnitId: String?): ShowablePresenter, MaxAdListener {
         return this
     }
 
-    override fun dismiss(activity: Activity, statusListener: StatusListener) {
+    override fun dismiss(activity: Activity, listener: StatusListener?) {
+        val statusListener = listener!!
         // Nothing to show, so the listener ends at once and the caller never waits.
         if (adUnitId == null || interstitialAd == null) {
             statusListener.onEnd()

@@ -52,7 +52,7 @@ class MaxNative(val adUnitId: String) : NativeAdProvider {
         nativeLoader?.render(nativeAdView, nativeAd)
     }
 
-    override fun createAd(context: Context, listener: AdLoadListener): NativeAdProvider {
+    override fun createAd(context: Context, listener: AdLoadListener?): NativeAdProvider {
         // Each call replaces the loader, dropping the previous one.
         nativeLoader = MaxNativeAdLoader(adUnitId, context)
         nativeLoader?.setNativeAdListener(object : MaxNativeAdListener() {
@@ -60,12 +60,12 @@ class MaxNative(val adUnitId: String) : NativeAdProvider {
                 super.onNativeAdLoaded(nativeAdView, maxAd)
                 // Stored before notifying so a bindView made from onAdLoaded finds the ad.
                 nativeAd = maxAd
-                listener.onAdLoaded(this@MaxNative)
+                listener?.onAdLoaded(this@MaxNative)
             }
 
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
                 super.onNativeAdLoadFailed(adUnitId, error)
-                listener.onAdFailed(error.message)
+                listener?.onAdFailed(error.message)
             }
 
             override fun onNativeAdClicked(maxAd: MaxAd) {

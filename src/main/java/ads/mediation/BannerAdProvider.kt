@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.t0_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -45,7 +44,7 @@ class BannerAdProvider(
         // The collapsible extra is only sent on the AdMob path; other networks get a plain
         // request.
         val extras = if (isAdMob) Bundle().apply {
-            putString("collapsible", t0_2.a(placement))
+            putString("collapsible", collapsiblePosition(placement))
         } else null
         val request = AdRequestBuilder().apply {
             if (extras != null) {
@@ -55,4 +54,7 @@ class BannerAdProvider(
         adView.loadAd(request)
         return adView
     }
+
+    /** The AdMob collapsible value for a banner placement: 1 is a top banner, others are bottom ones. */
+    private fun collapsiblePosition(placement: Int) = if (placement == 1) "top" else "bottom"
 }

@@ -2,10 +2,10 @@ package ads.mediation
 
 import android.app.Activity
 import ads.ChainedOpenAppCallback
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 import app.ads2.PresenterWithOptions
 import app.ads2.ResponseCallback
-import com.appodeal.ads.adapters.applovin_max.c_2
+import app.ads2.EmptyAdData
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardedAdProvider(private val adUnitId: String?) : PresenterWithOptions {
@@ -30,10 +30,10 @@ class RewardedAdProvider(private val adUnitId: String?) : PresenterWithOptions {
     ) {
         // No id or no loaded ad is reported through onEarnedReward, which must then be non-null;
         // onHide is not called.
-        adUnitId ?: return onEarnedReward!!.onNoAd("No ads in ads pool")
-        rewardedAd ?: return onEarnedReward!!.onNoAd("No ads in ads pool")
+        adUnitId ?: return onEarnedReward!!.onError("No ads in ads pool")
+        rewardedAd ?: return onEarnedReward!!.onError("No ads in ads pool")
         // Set before show() so the shown, dismissed and failed events are not missed.
         rewardedAd?.fullScreenContentCallback = FullScreenListener(onEarnedReward)
-        rewardedAd?.show(activity, c_2(onHide, 27))
+        rewardedAd?.show(activity) { onHide?.consume(EmptyAdData.EMPTY) }
     }
 }

@@ -1,6 +1,6 @@
 package ads.startapp
 
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 

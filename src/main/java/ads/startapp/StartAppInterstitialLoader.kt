@@ -3,7 +3,7 @@ package ads.startapp
 import android.app.Activity
 import ads.AdConfigHolder
 import ads.ChainedOpenAppCallback
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 import app.ads2.EmptyAdData
 import app.ads2.PresenterWithOptions
 import com.startapp.sdk.adsbase.StartAppAd
@@ -26,8 +26,8 @@ class StartAppInterstitialLoader : PresenterWithOptions {
         listener: ChainedOpenAppCallback?,
         target: ChainedOpenAppCallback?
     ) {
-        // target must be non-null; its adData is set to EMPTY before showing.
-        target!!.adData = EmptyAdData.EMPTY
+        // target must be non-null; its ad data is set to EMPTY before showing.
+        target!!.ad = EmptyAdData.EMPTY
         // Does nothing if present was never called, so listener gets no events.
         ad?.showAd(DisplayCallbackAdapter(listener))
     }

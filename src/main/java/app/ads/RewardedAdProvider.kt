@@ -4,10 +4,10 @@ import android.app.Activity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import ads.ChainedOpenAppCallback
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 import app.ads2.PresenterWithOptions
 import app.ads2.ResponseCallback
-import io.bidmachine.media3.exoplayer.v_2
+import app.ads2.EmptyAdData
 
 class RewardedAdProvider(val adUnitId: String?) : PresenterWithOptions {
     var rewardedAd: RewardedAd? = null
@@ -29,11 +29,11 @@ class RewardedAdProvider(val adUnitId: String?) : PresenterWithOptions {
     override fun dismiss(activity: Activity, callback: ChainedOpenAppCallback?, failureCallback: ChainedOpenAppCallback?) {
         // Reports an error rather than ending silently when nothing has loaded.
         if (adUnitId == null || rewardedAd == null) {
-            callback?.reportError("No reward ads in app pools")
+            callback?.onError("No reward ads in app pools")
             return
         }
         // Attached before show so every show event reaches the callback.
         rewardedAd?.fullScreenContentCallback = RewardedFullScreenCallback(callback)
-        rewardedAd?.show(activity, v_2(failureCallback, 5))
+        rewardedAd?.show(activity) { failureCallback?.consume(EmptyAdData.EMPTY) }
     }
 }

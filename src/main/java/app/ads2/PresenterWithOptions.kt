@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 import ads.ChainedOpenAppCallback
-import ads.RewardLoadCallback
+import ads.RewardAdManager.RewardLoadCallback
 
 /**
  * present may return null; dismiss takes two separate optional callbacks.
