@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private View callToActionView, headlineView, storeView, advertiserView, starRatingView, bodyView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) { super(context); }
 
@@ -44,10 +43,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView v) { mediaView = v; }
 
-    public NativeAd getNativeAd() { return nativeAd; }
-
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
         if (mediaView != null) {
             mediaView.removeAllViews();
             mediaView.addView(AdSdkStub.placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
