@@ -21,7 +21,6 @@ import mini.tools.minecrafttextures.data.entity.DownloadInfo
 import mini.tools.minecrafttextures.presentation.model.ContentUiModel
 import mini.tools.minecrafttextures.presentation.widget.DownloadView
 import textures.minecraft.pe.free.R
-import ui.adapters.BindingAdapters
 
 /**
  * Data binding for the content detail screen; each pass rebinds only the views whose dirty bits
@@ -203,7 +202,7 @@ class ContentDetailBinding : ContentDetailBindingBase {
                             // read viewModel.content.getValue().name
                             viewModelContentGetValueName = viewModelContentGetValue.name
                             // read viewModel.content.getValue().fileSizeInMB
-                            viewModelContentGetValueFileSizeInMB = viewModelContentGetValue.fileSizeInMB
+                            viewModelContentGetValueFileSizeInMB = viewModelContentGetValue.fileSize
                             // read viewModel.content.getValue().thumbnailUrl
                             viewModelContentGetValueThumbnailUrl = viewModelContentGetValue.thumbnailUrl
                             // read viewModel.content.getValue().downloadInfo
@@ -256,7 +255,7 @@ class ContentDetailBinding : ContentDetailBindingBase {
                 put(R.id.appBarLayout, 9)
                 put(R.id.collapsing_toolbar_layout, 10)
                 put(R.id.statusBar, 11)
-                put(com.bytedance.R.id.scrollView, 12)
+                put(R.id.scrollView, 12)
                 put(mini.moon.ads.R.id.cvNativeAd, 13)
                 put(R.id.nativeAdView, 14)
                 put(R.id.downloadView, 15)

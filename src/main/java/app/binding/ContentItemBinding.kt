@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import mini.tools.minecrafttextures.presentation.model.ContentUiModel
 import textures.minecraft.pe.free.R
-import ui.adapters.BindingAdapters
 
 /**
  * Binds one content list row from a ContentUiModel. Nothing is observed, so only setItem and

@@ -31,7 +31,7 @@ public abstract class ItemIconTextBinding extends androidx.databinding.ViewDataB
     }
 
     public ItemIconTextBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
     }

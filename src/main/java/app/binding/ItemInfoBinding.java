@@ -36,7 +36,7 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
     }
 
     public ItemInfoBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatTextView subtitleView, View divider) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

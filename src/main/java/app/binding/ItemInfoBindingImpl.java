@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import textures.minecraft.pe.free.R;
 import uimodel.HomeUiModel;
 
@@ -109,13 +108,13 @@ public final class ItemInfoBindingImpl extends ItemInfoBinding {
                 // change they stay at their defaults, but their consumers are skipped too.
                 if ((dirtyFlags & 0x5L) != 0 && item != null) {
                     // read item.isSelected
-                    itemIsSelected = item.isSelected;
-                    // read item.subtitle
-                    itemSubtitle = item.subtitle;
+                    itemIsSelected = item.isSelected();
+                    // read item.name (shown as the subtitle)
+                    itemSubtitle = item.getName();
                 }
                 if (item != null) {
                     // read item.thumbnailUrl
-                    itemThumbnailUrl = item.thumbnailUrl;
+                    itemThumbnailUrl = item.getThumbnailUrl();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -128,7 +127,7 @@ public final class ItemInfoBindingImpl extends ItemInfoBinding {
             // Title visibility follows item.isSelected, not the title text, so a null item hides
             // the title; the title text is never set here.
             BindingAdapters.setVisible(this.titleView, itemIsSelected);
-            TextBindingAdapters.setText(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
         }
     }
 }

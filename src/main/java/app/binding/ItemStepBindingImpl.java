@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import textures.minecraft.pe.free.R;
 import uimodel.GuideUiModel;
 
@@ -103,7 +102,7 @@ public final class ItemStepBindingImpl extends ItemIconTextBinding {
 
                 if (item != null) {
                     // read item.imageUrl
-                    itemImageUrl = item.imageUrl;
+                    itemImageUrl = item.getImageUrl();
                 }
 
 

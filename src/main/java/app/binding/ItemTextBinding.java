@@ -24,7 +24,7 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
     }
 
     public ItemTextBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 

@@ -29,7 +29,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
      * Stores references in parameter order; subclasses must pass them in exactly this order.
      */
     public ListScreenBinding(Object _bindingComponent, View _root, android.widget.FrameLayout container, com.google.android.material.card.MaterialCardView card, mini.moon.ads.NativeAdView adView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.card = card;
         this.adView = adView;

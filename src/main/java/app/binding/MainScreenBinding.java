@@ -56,7 +56,7 @@ public abstract class MainScreenBinding extends androidx.databinding.ViewDataBin
     public home.HomeViewModel mModel;
 
     public MainScreenBinding(Object _bindingComponent, View _root, android.widget.FrameLayout container, mini.moon.core.presentation.widget.coin.CoinBalanceView coinBalance, com.google.android.material.card.MaterialCardView card, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatImageView avatarView, mini.moon.ads.NativeAdView adView, com.google.android.material.bottomnavigation.BottomNavigationView bottomNav, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView listView, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, com.google.android.material.switchmaterial.SwitchMaterial switchView, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView subtitleView) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.container = container;
         this.coinBalance = coinBalance;
         this.card = card;

@@ -36,7 +36,7 @@ public abstract class NativeAdScreenBinding extends androidx.databinding.ViewDat
      * MaterialButton, so a swapped pair still compiles.
      */
     public NativeAdScreenBinding(Object _bindingComponent, View _root, android.widget.FrameLayout container, com.google.android.material.button.MaterialButton installButton, com.google.android.material.button.MaterialButton openButton, com.google.android.material.card.MaterialCardView adCard, mini.moon.ads.NativeAdView adView, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView descriptionView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.installButton = installButton;
         this.openButton = openButton;

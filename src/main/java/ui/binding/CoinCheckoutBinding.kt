@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import coin.checkout.viewmodel.CoinCheckoutViewModel
 import mini.moon.core.R
 import mini.moon.core.presentation.widget.coin.CoinBalanceView
-import textadapter.TextBindingAdapters
-import viewadapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import app.binding.BindingAdapters
 
 /**
  * Slots 0–4 are tagged views. Slots 5–8 come from viewIndexMap by id, and 6 and 7 are not passed
@@ -84,7 +84,7 @@ class CoinCheckoutBinding private constructor(
                 // The slot passed to q matches localFieldId in l(): 0 sets bit 0x1 and 1 sets bit
                 // 0x2.
                 q(0, hasEnoughLive)
-                val hasEnoughValue = hasEnoughLive?.d() as Boolean?
+                val hasEnoughValue = hasEnoughLive?.value as Boolean?
                 hasEnough = hasEnoughValue ?: false
                 localInverse = !hasEnough
             }
@@ -96,7 +96,7 @@ class CoinCheckoutBinding private constructor(
             if (activeMask and 0xeL != 0L) {
                 val balanceLive = viewModelReader?.balance
                 q(1, balanceLive)
-                val balanceBoxed = balanceLive?.d() as Int?
+                val balanceBoxed = balanceLive?.value as Int?
                 balanceValue = balanceBoxed ?: 0
             }
         }

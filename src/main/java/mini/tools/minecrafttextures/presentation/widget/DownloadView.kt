@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import clicks.setSingleClickListener
+import ui.clicks.setSingleClickListener
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import compat.DrawableLoader
-import databinding.DownloadViewBinding
+import androidx.core.content.ContextCompat as DrawableLoader
+import app.binding.DownloadViewBinding
 import kotlin.math.max
 import listeners.CancelClickListener
 import listeners.DownloadClickListener
@@ -87,7 +87,7 @@ class DownloadView @JvmOverloads constructor(
                 tvCenter.text = tvCenter.resources.getString(mini.moon.recommendation.R.string.common_install)
                 groupDownloadInfo.visibility = View.GONE
                 tvCancel.setOnClickListener(null)
-                setSingleClickListener(this, PlayClickListener(this))
+                setSingleClickListener(PlayClickListener(this))
                 setRippleEnabled(true)
                 ivAd.visibility = View.GONE
             } else if (value != null) {
@@ -117,7 +117,7 @@ class DownloadView @JvmOverloads constructor(
                 // While downloading, the whole view ignores taps and only the cancel text
                 // responds.
                 setOnClickListener(null)
-                setSingleClickListener(tvCancel, CancelClickListener(this))
+                tvCancel.setSingleClickListener(CancelClickListener(this))
                 setRippleEnabled(false)
                 ivAd.visibility = View.GONE
             } else {
@@ -126,7 +126,7 @@ class DownloadView @JvmOverloads constructor(
                 tvCenter.text = tvCenter.resources.getString(R.string.common_download)
                 groupDownloadInfo.visibility = View.GONE
                 tvCancel.setOnClickListener(null)
-                setSingleClickListener(this, DownloadClickListener(this))
+                setSingleClickListener(DownloadClickListener(this))
                 setRippleEnabled(true)
                 // The ad icon appears only in the idle state and only when premium is set.
                 ivAd.visibility = if (premium) View.VISIBLE else View.GONE

@@ -13,9 +13,9 @@ import ui.binding.CoinBalanceViewBinding
 
 import mini.moon.core.R
 
-import pager.DisplayUtils
+import pager.dpToPx
 
-import support.DrawableProvider
+import androidx.core.content.ContextCompat as DrawableProvider
 
 class CoinBalanceView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0, 0) {
@@ -34,7 +34,7 @@ class CoinBalanceView(context: Context, attrs: AttributeSet) :
 
         // Overrides any layout params from XML with wrap_content on both axes.
         layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        val paddingX = DisplayUtils.dpToPx(context, 24f).toInt()
+        val paddingX = context.dpToPx(24f).toInt()
         setPadding(paddingX, 0, paddingX, 0)
         setBackgroundResource(R.drawable.bg_get_coin_item)
         // View.setForeground exists only from API 23, so older devices get no ripple.
