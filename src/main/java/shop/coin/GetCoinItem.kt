@@ -1,6 +1,6 @@
 package shop.coin
 
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import mini.moon.core.data.entity.coin.GetCoinItemTypeAdapter
@@ -30,19 +30,19 @@ data class GetCoinItem(
         )
     }
 
-    class GetCoinItemDiffCallback : n_2.e_2<GetCoinItem>() {
+    class GetCoinItemDiffCallback : DiffUtil.ItemCallback<GetCoinItem>() {
 
         /**
          * True only when every field matches.
          */
-        override fun a(oldItem: GetCoinItem, newItem: GetCoinItem): Boolean {
+        override fun areContentsTheSame(oldItem: GetCoinItem, newItem: GetCoinItem): Boolean {
             return oldItem == newItem
         }
 
         /**
          * True when ids match, even if other fields changed.
          */
-        override fun b(oldItem: GetCoinItem, newItem: GetCoinItem): Boolean {
+        override fun areItemsTheSame(oldItem: GetCoinItem, newItem: GetCoinItem): Boolean {
             return oldItem.id == newItem.id
         }
     }

@@ -85,11 +85,11 @@ internal class CoreRemoteConfigRepoImpl(
                     val fallback = GetCoinsConfig(
                         listOf(
                             GetCoinItem(
-                                coinId = "coin_0",
-                                url = "https://drive.google.com/uc?export=download&id=FILE_ID_PLACEHOLDER",
-                                coinAmount = 1,
-                                refreshIntervalInHours = 0,
-                                itemId = "",
+                                id = "coin_0",
+                                iconUrl = "https://drive.google.com/uc?export=download&id=FILE_ID_PLACEHOLDER",
+                                amount = 1,
+                                bonus = 0,
+                                price = "",
                                 type = ItemType.AD,
                             )
                         )
@@ -152,11 +152,11 @@ internal class CoreRemoteConfigRepoImpl(
                 val fallback = GetCoinsConfig(
                     listOf(
                         GetCoinItem(
-                            coinId = "coin_0",
-                            url = "https://drive.google.com/uc?export=download&id=FILE_ID_PLACEHOLDER",
-                            coinAmount = 1,
-                            refreshIntervalInHours = 0,
-                            itemId = "",
+                            id = "coin_0",
+                            iconUrl = "https://drive.google.com/uc?export=download&id=FILE_ID_PLACEHOLDER",
+                            amount = 1,
+                            bonus = 0,
+                            price = "",
                             type = ItemType.AD,
                         )
                     )
