@@ -17,12 +17,12 @@ import app.ui.observers.RemoveAdsObserver
  */
 class PremiumViewModel(billingRepository: BillingRepository) : BaseFragment() {
 
-    val _premiumState = billingRepository.purchaseStore.observeProduct("premium")
+    val _premiumState = billingRepository.billingDataSource.isPurchased("premium")
         .asLiveData()
 
     companion object {
         @JvmStatic
-        fun refreshPremium(viewModel: PremiumViewModel, mediator: MediatorLiveData<Boolean>) {
+        fun updateState(viewModel: PremiumViewModel, mediator: MediatorLiveData<Boolean>) {
             // Premium if the purchase says so or the cached flag is set
             val isPremium = if (viewModel._premiumState.value == true) {
                 true
@@ -31,7 +31,7 @@ class PremiumViewModel(billingRepository: BillingRepository) : BaseFragment() {
                     .getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)
                     .getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)
             }
-            mediator.k(isPremium)
+            mediator.value = isPremium
 
             val app = BaseApplication.instance!!
             // Creates the shared manager on first use so the ads flag below can always be written.

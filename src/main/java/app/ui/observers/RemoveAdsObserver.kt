@@ -3,7 +3,7 @@ package app.ui.observers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.base2.BaseFragment
-import app.premium.PurchaseViewModel
+import app.premium.PremiumViewModel as PurchaseViewModel
 
 class RemoveAdsObserver(val viewModel: BaseFragment, val liveData: MediatorLiveData<Boolean>, val kind: Int) :
     Observer<Any?> {
