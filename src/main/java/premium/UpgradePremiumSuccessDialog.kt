@@ -2,9 +2,8 @@ package premium
 
 import android.os.Bundle
 import billing.ui.BindingDialogFragment
-import com.applovin.impl.mediation.debugger.ui.listeners.j_2
-import databinding.UpgradePremiumSuccessDialogBinding
-import helpers.AnalyticsProvider
+import analytics.AnalyticsHelper
+import purchasebinding.UpgradePremiumSuccessDialogBinding
 import mini.moon.iapv4.R
 
 class UpgradePremiumSuccessDialog : BindingDialogFragment<UpgradePremiumSuccessDialogBinding>() {
@@ -15,14 +14,12 @@ class UpgradePremiumSuccessDialog : BindingDialogFragment<UpgradePremiumSuccessD
     // Back presses and outside taps won't dismiss the dialog.
     isCancelable = false
 
-    binding!!.button.setOnClickListener(
-      j_2(this, 15)
-    )
+    binding!!.button.setOnClickListener { dismiss() }
 
-    val analytics = AnalyticsProvider.getFirebaseAnalyticsHolder(requireContext()).analytics
+    val analytics = AnalyticsHelper(requireContext()).analyticsHolder.analytics
     // Logged each time initViews runs, with an empty parameter bundle.
-    analytics.b(
-      Bundle(), "view_upgrade_premium_success"
+    analytics.logEvent(
+      "view_upgrade_premium_success", Bundle()
     )
   }
 

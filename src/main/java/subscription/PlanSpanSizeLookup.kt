@@ -3,7 +3,7 @@ package subscription
 import androidx.recyclerview.widget.GridLayoutManager
 import mini.moon.iapv4.ui.model.Plan
 import mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity
-import plans.PlanType
+import billing.PlanType
 
 class PlanSpanSizeLookup(
     private val activity: SubscriptionPurchaseActivity,

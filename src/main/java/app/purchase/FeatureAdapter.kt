@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import mini.moon.iapv4.R
-import mini.moon.iapv4.databinding.ItemFeatureUnlockViewBinding
+import purchasebinding.ItemFeatureUnlockViewBinding
 
 /**
  * Displays a fixed list of feature strings, one text row per entry.

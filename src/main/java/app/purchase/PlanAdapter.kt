@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import mini.moon.iapv4.R
-import mini.moon.iapv4.databinding.ItemPurchaseValueViewBinding
+import purchasebinding.ItemPurchaseValueViewBinding
 import mini.moon.iapv4.ui.model.Plan
 
 /**

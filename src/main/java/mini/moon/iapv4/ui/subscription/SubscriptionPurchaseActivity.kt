@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import subscription.PlanSelectedHandler
@@ -17,7 +16,9 @@ import subscription.SubscriptionViewModel
 import ej.SpacingItemDecoration
 import mini.moon.iapv4.R
 import app.ui.observers.ActivityLaunchObserver
-import wi.ActivityPurchaseBinding
+import purchasebinding.ActivityPurchaseBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import billing.ui.BillingViewModel
 import app.purchase.FeatureAdapter
 import app.purchase.PlanAdapter
@@ -25,34 +26,16 @@ import app.purchase.PlanAdapter
 class SubscriptionPurchaseActivity : AppCompatActivity() {
 
     // Resolved with the view model store of this activity and the config passed in the intent
-    private val purchaseViewModel: SubscriptionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        cl.a_2.a(
-            this,
-            SubscriptionViewModel::class,
-            {
-                val storeOwner = this as ViewModelStoreOwner
-                bl.a_2(storeOwner.viewModelStore, this as? q1.c_2)
-            },
-            { ml.b_2.a(intent.getParcelableExtra<Parcelable>("key_config")) }
-        )
+    val purchaseViewModel: SubscriptionViewModel by viewModel {
+        parametersOf(intent.getParcelableExtra<Parcelable>("key_config"))
     }
     /**
      * Scoped to the same view model store as purchaseViewModel but created with no extra
      * parameters.
      */
-    private val billingViewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        cl.a_2.a(
-            this,
-            BillingViewModel::class,
-            {
-                val storeOwner = this as ViewModelStoreOwner
-                bl.a_2(storeOwner.viewModelStore, this as? q1.c_2)
-            },
-            null
-        )
-    }
+    private val billingViewModel: BillingViewModel by viewModel()
 
-    private lateinit var viewBinding: ActivityPurchaseBinding
+    lateinit var viewBinding: ActivityPurchaseBinding
     private lateinit var unlockFeatureAdapter: FeatureAdapter
     private lateinit var planPurchaseAdapter: PlanAdapter
 
