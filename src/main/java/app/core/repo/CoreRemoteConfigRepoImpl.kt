@@ -141,6 +141,8 @@ internal class CoreRemoteConfigRepoImpl(
                     emit(GetCoinsConfig(items))
                 }
             } catch (e: Throwable) {
+                // A collector that stops (first(), a cancelled scope) aborts emit; that is no failure.
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 // Any failure here, including from reading the asset, is logged and then answered
                 // with the one-ad-item fallback.
                 AnalyticsEvents.logException(
