@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
-import app.core.model.LanguageItem
+import language.LanguageItem
 import app.core.repo.ConsentConfig
 import app.core.repo.LanguageRepo
 import app.datastate.asResultFlow

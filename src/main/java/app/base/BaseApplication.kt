@@ -92,7 +92,7 @@ abstract class BaseApplication : MultiDexApplication() {
             this@BaseApplication.appendExtras(inAppSkus),
             (BillingRepository.subscriptionSkus + "premium").toSet(),
         )
-        val manager = BillingRepository(applicationContext, BillingType.BOTH, dataSource)
+        val manager = BillingRepository(applicationContext, BillingType.AllInOneBilling, dataSource)
     }
 
     private fun BaseApplication.appendExtras(ss: Array<String>) =

@@ -12,11 +12,11 @@ class GuideViewModel(val remoteConfigRepo: RemoteSettings) : NetworkViewModel() 
      */
     val guidesLiveData: MutableLiveData<List<GuideUiModel>> = MutableLiveData(
         listOf(
-            GuideUiModel(step = 1, textRes = R.string.help_1, icon = null),
-            GuideUiModel(step = 2, textRes = R.string.help_2, icon = null),
-            GuideUiModel(step = 3, textRes = R.string.help_3, icon = null),
-            GuideUiModel(step = 4, textRes = R.string.help_4, icon = "https://downloads.example/guide/step-4"),
-            GuideUiModel(step = 5, textRes = R.string.help_5, icon = "https://downloads.example/guide/step-5")
+            GuideUiModel(step = 1, textRes = R.string.help_1, imageUrl = null),
+            GuideUiModel(step = 2, textRes = R.string.help_2, imageUrl = null),
+            GuideUiModel(step = 3, textRes = R.string.help_3, imageUrl = null),
+            GuideUiModel(step = 4, textRes = R.string.help_4, imageUrl = "https://downloads.example/guide/step-4"),
+            GuideUiModel(step = 5, textRes = R.string.help_5, imageUrl = "https://downloads.example/guide/step-5")
         )
     )
 

@@ -1,6 +1,6 @@
 package coin.checkout.viewmodel
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.core.repo.MiniCoinRepo
 import app.launch.NetworkViewModel
@@ -16,7 +16,7 @@ class CoinCheckoutViewModel(
     /**
      * Equal counts as enough. For example, balance 50 with amount 50 gives true.
      */
-    val hasEnoughCoins = Transformations.map(balance) {
+    val hasEnoughCoins = balance.map {
         it >= checkoutRequest.amount
     }
 
