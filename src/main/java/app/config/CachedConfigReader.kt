@@ -12,12 +12,20 @@ class CachedConfigReader : ConfigReader {
     var pendingAction: Runnable? = null
 
     /**
-     * The service is built on the first read, not at construction, with the in-app defaults set.
-     * Kotlin's default lazy makes that one-time build synchronized.
+     * The service is built on the first read, not at construction. Kotlin's default lazy makes
+     * that one-time build synchronized.
      */
     @JvmField
     val serviceLazy = lazy {
-        FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(remoteConfigDefaults) }
+        defaultsSet.value
+        FirebaseRemoteConfig.getInstance()
+    }
+
+    companion object {
+        // The in-app defaults are set once per process, by the first reader that builds its service.
+        private val defaultsSet = lazy {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults)
+        }
     }
 
     // Active values win; defaults are the fallback, and a missing key reads as false.
