@@ -22,6 +22,7 @@ public final class ActivityPurchaseBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bt_close, 3);
         sViewsWithIds.put(R.id.bt_plan, 4);
         sViewsWithIds.put(textures.minecraft.pe.free.R.id.tvPrivacyPolicy, 5);
+        sViewsWithIds.put(R.id.tv_best_value, 6);
     }
 
     @NonNull
@@ -39,8 +40,11 @@ public final class ActivityPurchaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPrivacyPolicy;
 
+    @NonNull
+    public final android.widget.TextView bestValueBadge;
+
     public ActivityPurchaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActivityPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +54,7 @@ public final class ActivityPurchaseBinding extends ViewDataBinding {
         this.btnClose = (android.view.View) bindings[3];
         this.btnPurchase = (android.widget.TextView) bindings[4];
         this.tvPrivacyPolicy = (android.widget.TextView) bindings[5];
+        this.bestValueBadge = (android.widget.TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }
