@@ -1,8 +1,7 @@
 package dispatch2
 
 /**
- * Code 0 routes action through c0_2.a. Every other value invokes it directly on the current
- * thread.
+ * Every code invokes action directly on the current thread.
  */
 class ActionRunnable(
     @JvmField val commandList: Int,
@@ -11,9 +10,6 @@ class ActionRunnable(
 
     override fun run() {
         when (commandList) {
-            0 -> {
-                com.inmobi.media.c0_2.a(action)
-            }
             else -> action()
         }
     }

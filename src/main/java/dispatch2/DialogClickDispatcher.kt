@@ -4,15 +4,12 @@ import analytics.AnalyticsHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import android.webkit.GeolocationPermissions
 import app.rating.RateAppDialogFragment
-import com.inmobi.media.gb_2.h
 import links.openAppLinks
 import kotlin.Pair
 
 /**
- * Kind 0 forwards the geolocation callback and text to h.b. Any other kind handles the rate-now
- * button, where text is the chosen rating.
+ * Every kind handles the rate-now button, where text is the chosen rating.
  */
 class DialogClickDispatcher(
     val kind: Int,
@@ -22,19 +19,18 @@ class DialogClickDispatcher(
 
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
         when (kind) {
-            0 -> h.b(payload as GeolocationPermissions.Callback, text, dialogInterface, which)
             else -> {
                 val fragment = payload as RateAppDialogFragment
                 val context: Context? = fragment.getContext()
                 val map = hashMapOf(Pair("rating", text))
                 // With no context, the fragment is detached, so the analytics event is skipped.
                 if (context != null) {
-                    val analytics = AnalyticsHelper.from(context)
+                    val analytics = AnalyticsHelper(context).analyticsHolder.analytics
                     val bundle = Bundle()
                     for (entry in map.entries) {
                         bundle.putString(entry.key as String, entry.value as String)
                     }
-                    analytics.getAnalytics().logEvent(bundle, "click_rate_now")
+                    analytics.logEvent("click_rate_now", bundle)
                 }
                 val packageName = fragment.getContext()?.getPackageName()
                 val ctx = fragment.getContext()

@@ -19,23 +19,19 @@ import ads2.NativeCallbackRegistry
 import ads2.RewardedCallbackHandler
 import com.applovin.sdk.AppLovinSdk
 import com.appodeal.ads.Appodeal
-import com.appodeal.ads.adapters.applovin_max.c_2
 import com.appodeal.ads.utils.Log
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.inmobi.media.e5_2
-import com.inmobi.media.h2_2
-import com.inmobi.media.w1_2
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import mini.moon.ads.AdmobOpenAppManager
 import mini.moon.ads.AdxOpenAppManager
 
 /**
- * Kind 0 forwards its four arguments to h2_2.a, and kind 1 initializes the ad SDKs. Only the
- * public constructors set kind, each with its own argument order.
+ * Kind 1 initializes the ad SDKs. Only the public constructor sets kind, with its own argument
+ * order.
  */
 class SdkInitTask : Runnable {
     val kind: Int
@@ -57,14 +53,6 @@ class SdkInitTask : Runnable {
         enabled: Boolean
     ) : this(1, activity, controller, runnable, runnable1, enabled)
 
-    constructor(
-        url: String,
-        params: Map<*, *>,
-        enabled: Boolean,
-        inmobiConfig: e5_2,
-        inmobiListener: w1_2
-    ) : this(0, url, params, inmobiConfig, inmobiListener, enabled)
-
     private constructor(
         kind: Int,
         firstArg: Any,
@@ -83,13 +71,6 @@ class SdkInitTask : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val s = firstArg as String
-                val map = secondArg as Map<*, *>
-                val inmobiConfig = thirdArg as e5_2
-                val inmobiListener = fourthArg as w1_2
-                h2_2.a(s, map, enabled, inmobiConfig, inmobiListener)
-            }
             else -> {
                 val activity = firstArg as Activity
                 val controller = secondArg as AdController
@@ -121,10 +102,10 @@ class SdkInitTask : Runnable {
                                 Appodeal.setTesting(true)
                                 Appodeal.setLogLevel(Log.LogLevel.verbose)
                             }
-                            Appodeal.setInterstitialCallbacks(InterstitialCallbackRegistry.instance)
-                            Appodeal.setRewardedVideoCallbacks(RewardedCallbackHandler.instance)
-                            Appodeal.setNativeCallbacks(NativeCallbackRegistry.instance)
-                            Appodeal.setBannerCallbacks(BannerCallbackRegistry.instance)
+                            Appodeal.setInterstitialCallbacks(InterstitialCallbackRegistry)
+                            Appodeal.setRewardedVideoCallbacks(RewardedCallbackHandler)
+                            Appodeal.setNativeCallbacks(NativeCallbackRegistry)
+                            Appodeal.setBannerCallbacks(BannerCallbackRegistry)
                             Appodeal.initialize(application, appodealAppId, 647, InitializationCallback())
                         }
                     }
@@ -137,7 +118,7 @@ class SdkInitTask : Runnable {
                             // whenever AppLovin isn't disabled.
                             if (!"enable".isBlank()) {
                                 AppLovinSdk.getInstance(application).setMediationProvider("max")
-                                AppLovinSdk.initializeSdk(application, c_2(null, 1))
+                                AppLovinSdk.initializeSdk(application) {}
                                 AppLovinSdk.getInstance(application).getSettings().setTestDeviceAdvertisingIds(testDeviceIds)
                             }
                         } catch (e: Exception) {

@@ -1,26 +1,17 @@
 package io.bidmachine.rendering.internal.controller
 
 import android.content.Intent
-import android.view.View
 import androidx.core.os.bundleOf
-import io.bidmachine.rendering.utils.UiUtils
 import mini.moon.core.R
 import mini.moon.core.presentation.model.language.LanguageParameters
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.minecrafttextures.presentation.ui.main.MainActivity
-import startup.StartupHolder
 
 class h_2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // Runs one action picked by kind; target must match that kind's cast type, and any
             // kind above 3 treats target as the splash activity.
-            0 -> e_2.f_2.a(target as e_2.f_2)
-
-            1 -> io.bidmachine.rendering.internal.view.e_2.g(target as io.bidmachine.rendering.internal.view.e_2)
-
-            2 -> UiUtils.d(target as View)
-
             3 -> (target as mini.moon.ads.AdxOpenAppManager).let { manager ->
                 val ad = manager.appOpenAd
                 val activity = manager.currentActivity
@@ -30,13 +21,11 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                 }
             }
 
-            else -> (target as app.launch.BaseSplashActivity).let { activity ->
+            else -> (target as app.launch.BaseSplashActivity<*>).let { activity ->
                 when {
                     // The when picks only the first matching branch, so the checks are ranked:
                     // disabled first setup, then ads-free, then consent, then introduction.
                     activity.splashOptions.value.isDisabledFirstSetup -> {
-                        // Fails fast when the startup value has not been set
-                        StartupHolder.value!!
                         // finish() after each start removes the splash activity from the back
                         // stack, so Back does not return to it.
                         activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -48,12 +37,12 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                         activity.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 context = activity,
-                                target = language.LanguageFragment::class.java,
-                                backgroundColor = R.color.bg_language_fragment,
+                                clazz = language.LanguageFragment::class.java,
+                                statusBarColor = R.color.bg_language_fragment,
                                 statusBarStyle = app.launch.StatusBarStyle.LIGHT,
-                                parameters = bundleOf(
+                                bundle = bundleOf(
                                     "arg_language_parameters" to LanguageParameters(
-                                        isHasAnimation = true
+                                        isFirstSetup = true
                                     )
                                 )
                             )
@@ -64,16 +53,16 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                     // Consent is required and ads cannot be shown yet, so the language screen
                     // opens instead of the main screen.
                     activity.coreRemoteConfigRepoLazy.value.isConsentRequired() &&
-                            !activity.marketingRepoLazy.value.canShowAds() -> {
+                            !activity.coreMarketingRepoLazy.value.canShowAds() -> {
                         activity.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 context = activity,
-                                target = language.LanguageFragment::class.java,
-                                backgroundColor = R.color.bg_language_fragment,
+                                clazz = language.LanguageFragment::class.java,
+                                statusBarColor = R.color.bg_language_fragment,
                                 statusBarStyle = app.launch.StatusBarStyle.LIGHT,
-                                parameters = bundleOf(
+                                bundle = bundleOf(
                                     "arg_language_parameters" to LanguageParameters(
-                                        isHasAnimation = true
+                                        isFirstSetup = true
                                     )
                                 )
                             )
@@ -85,9 +74,7 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                     // done or consent is already given.
                     !activity.coreRemoteConfigRepoLazy.value.isShowIntroduction() &&
                             (!activity.coreRemoteConfigRepoLazy.value.isFirstSetupDone() ||
-                                    activity.marketingRepoLazy.value.hasConsent()) -> {
-                        // Fails fast when the startup value has not been set
-                        StartupHolder.value!!
+                                    activity.coreMarketingRepoLazy.value.hasConsent()) -> {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                         activity.finish()
                     }
@@ -96,8 +83,8 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                         activity.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 context = activity,
-                                target = introduction.IntroductionFragment::class.java,
-                                backgroundColor = R.color.bg_introduction_fragment,
+                                clazz = introduction.IntroductionFragment::class.java,
+                                statusBarColor = R.color.bg_introduction_fragment,
                                 statusBarStyle = app.launch.StatusBarStyle.LIGHT
                             )
                         )

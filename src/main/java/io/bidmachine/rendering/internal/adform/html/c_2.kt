@@ -1,6 +1,5 @@
 package io.bidmachine.rendering.internal.adform.html
 
-import io.bidmachine.rendering.internal.view.e_2
 import mini.moon.core.presentation.ui.common.IntentActivity
 
 /**
@@ -10,16 +9,7 @@ import mini.moon.core.presentation.ui.common.IntentActivity
 class c_2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> a_2.n(target as a_2)
-
-            1 -> e_2.f(target as e_2)
-
             2 -> (target as Runnable).run()
-
-            3 -> (target as app.config.CachedConfigReader).let { reader ->
-                reader.pendingAction?.run()
-                reader.pendingAction = null
-            }
 
             4 -> {
                 val editView = target as android.view.View
@@ -32,32 +22,12 @@ class c_2(val target: Any, val kind: Int) : Runnable {
                 imm.showSoftInput(editView, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
             }
 
-            5 -> (target as app.launch.BaseSplashActivity).loadBannerAd()
-
-            6 -> (target as app.launch.ScreenView).showEmpty()
-
-            7 -> (target as app.utility.UtilityFragment).let { fragment ->
-                fragment.adapter.value.submitItems(fragment.buildMenuItems())
-            }
-
-            // A fragment with no context gets no new screen and no error.
-            8 -> (target as app.content.detail.ContentDetailFragment).let { fragment ->
+            else -> (target as guide.ui.GuideFragment).let { fragment ->
                 fragment.context?.let { ctx ->
                     fragment.startActivity(
                         IntentActivity.IntentBuilder.createIntent(
                             context = ctx,
-                            target = app.guide.GuideFragment::class.java
-                        )
-                    )
-                }
-            }
-
-            else -> (target as guide.ui.GuideEntryFragment).let { fragment ->
-                fragment.context?.let { ctx ->
-                    fragment.startActivity(
-                        IntentActivity.IntentBuilder.createIntent(
-                            context = ctx,
-                            target = app.guide.GuideFragment::class.java
+                            clazz = app.guide.GuideFragment::class.java
                         )
                     )
                 }
