@@ -25,7 +25,7 @@ import java.util.Locale
 abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, ScreenView {
 
     private val settingsLazy = lazy {
-        resolveScope(this).resolve<LanguageManager>()
+        resolveScope(this).get<LanguageManager>()
     }
 
     fun getSettings(): LanguageManager {
@@ -66,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, S
                     context.createConfigurationContext(config)
                 } else {
                     context.also {
-                        setAppLocale(it, languageCode)
+                        LanguageManager.setAppLocale(it, languageCode)
                     }
                 }
             }
@@ -150,14 +150,14 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, S
         if (Build.VERSION.SDK_INT < 24) {
             val settings = getSettings()
             val languageCode = getSettings().languageCode
-            settings.setAppLocale(this, languageCode)
+            LanguageManager.setAppLocale(this, languageCode)
         }
 
         languageCode = getSettings().languageCode
 
         super.onCreate(savedInstanceState)
 
-        BannerAdView().load(this, TaskResultObserver(this, 3))
+        BannerAdView().observe(this, TaskResultObserver(this, 3))
     }
 
     protected open fun isFullScreen(): Boolean = false
@@ -175,14 +175,14 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, S
         }
     }
 
-    override fun getViewContext(): Context = this
+    override val viewContext: Context get() = this
 
     override fun isLoading(): Boolean = true
 
     override fun isEmpty(): Boolean = true
 
     override fun onConfirm() {
-        showErrorDialog()
+        showErrorDialog(retry = null)
     }
 
     override fun onCancel() {
@@ -205,7 +205,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, S
         }
     }
 
-    override fun countAdEvent() {
+    fun countAdEvent() {
         if (isLoading()) {
             // Created on first use, with this activity as its context.
             if (AdsConfigManager.instance == null) { AdsConfigManager.instance = AdsConfigManager(this) }
@@ -213,8 +213,8 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ActionListener, S
         }
     }
 
-    private fun showErrorDialog(retry: (() -> Unit)? = null) {
-        val error = CommonError(true, 7)
+    protected fun showErrorDialog(retry: (() -> Unit)? = null) {
+        val error = CommonError(isRequiredNetworkConnection = true)
 
         // Only show error if not already showing
         var dialog = supportFragmentManager.findFragmentByTag(CommonErrorDialog::class.java.name)

@@ -8,7 +8,7 @@ import app.ui.observers.TaskResultObserver
 
 abstract class BaseDataBindingActivity<B : ViewDataBinding, V : NetworkViewModel> : BaseActivity() {
 
-    var binding: B? = null
+    lateinit var binding: B
 
     protected abstract fun getViewModel(): V
 
@@ -31,7 +31,6 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding, V : NetworkViewModel
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
     }
 
     protected open fun setupToolbar() {

@@ -14,30 +14,28 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.ui.observers.TaskResultObserver
-import pager.pxToDp
+import pager.dpToPx
 import kotlin.math.min
 
 abstract class BaseDialogFragment<B : ViewDataBinding, V : NetworkViewModel> : DialogFragment(), DialogHost {
 
-    var binding: B? = null
+    lateinit var binding: B
 
-    abstract fun getViewModel(): V
+    abstract val viewModel: V
 
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    override fun getViewContext(): Context = requireContext()
+    override val viewContext: Context get() = requireContext()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Inflated without a parent. binding is cleared in onDestroyView, so it is valid only
-        // while the view exists.
+        // Inflated without a parent.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
     }
 
     override fun onStart() {
@@ -49,8 +47,8 @@ abstract class BaseDialogFragment<B : ViewDataBinding, V : NetworkViewModel> : D
 
             val displaySize = Point()
             windowManager.defaultDisplay.getSize(displaySize)
-            val maxWidth = requireContext().pxToDp(400f)
-            // Uses the smaller of ratio × display width and pxToDp(400f). For example, 0.8 × 1080
+            val maxWidth = requireContext().dpToPx(400f)
+            // Uses the smaller of ratio × display width and dpToPx(400f). For example, 0.8 × 1080
             // = 864 is used only if it is below that limit. toInt() truncates the result.
             val width = min(getWidthRatio() * displaySize.x, maxWidth).toInt()
 
@@ -63,7 +61,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding, V : NetworkViewModel> : D
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        getViewModel().let {
+        viewModel.let {
             // DEFAULT_ID 0 selects the dialog-fragment branch of ObserverAdapter. Observing with
             // viewLifecycleOwner removes the observers when the view is destroyed.
             it.loading.observe(viewLifecycleOwner, ObserverAdapter(this, DEFAULT_ID))

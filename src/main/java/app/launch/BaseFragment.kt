@@ -9,9 +9,9 @@ import app.ui.observers.UiStateObserver
 
 abstract class BaseFragment<V : NetworkViewModel> : Fragment(), DialogHost {
 
-    abstract fun getViewModel(): V
+    abstract val viewModel: V
 
-    override fun getViewContext(): Context = requireContext()
+    override val viewContext: Context get() = requireContext()
 
     open fun showPending() {
         showLoading()
@@ -31,7 +31,7 @@ abstract class BaseFragment<V : NetworkViewModel> : Fragment(), DialogHost {
     }
 
     protected open fun observeViewModel() {
-        getViewModel().let {
+        viewModel.let {
             // Observed with viewLifecycleOwner, so both observers stop when the view is destroyed,
             // not when the fragment is.
             it.loading.observe(viewLifecycleOwner, UiStateObserver(this, DEFAULT_ID))

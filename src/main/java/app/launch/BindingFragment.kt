@@ -9,15 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * binding is non-null only between onCreateView and onDestroyView.
+ * binding is set in onCreateView; it must not be read before.
  */
 abstract class BindingFragment<B : ViewDataBinding, V : NetworkViewModel> : BaseFragment<V>() {
 
-  var binding: B? = null
+  lateinit var binding: B
     private set
 
   @LayoutRes
-  abstract fun getLayoutRes(): Int
+  abstract val layoutRes: Int
 
   open fun onViewBound() {}
 
@@ -26,7 +26,7 @@ abstract class BindingFragment<B : ViewDataBinding, V : NetworkViewModel> : Base
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+    binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
     // Tying observers to the view lifecycle stops them when the view is destroyed, even if the
     // fragment lives on.
     binding!!.lifecycleOwner = viewLifecycleOwner
@@ -35,7 +35,6 @@ abstract class BindingFragment<B : ViewDataBinding, V : NetworkViewModel> : Base
 
   final override fun onDestroyView() {
     super.onDestroyView()
-    binding = null
   }
 
   final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
