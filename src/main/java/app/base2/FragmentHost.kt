@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.ui.observers.PremiumHost
-import wrappers.LifecycleOwnerWrapper
+import billing.ui.BillingViewModel as LifecycleOwnerWrapper
 
 interface FragmentHost<V : BaseFragment> {
-    fun getHostActivity(): Activity?
-    fun getHostView(): View?
-    fun getHostLifecycleOwner(): LifecycleOwner?
-    fun getHostFragmentManager(): FragmentManager?
-    fun getLifecycleOwnerWrapper(): LifecycleOwnerWrapper
-    fun getHostMenuItem(): MenuItem?
+    val hostActivity: Activity? get() = getActivityOf(this as PremiumHost)
+    val hostView: View?
+    val hostLifecycleOwner: LifecycleOwner? get() = getLifecycleOwnerOf(this as PremiumHost)
+    val hostFragmentManager: FragmentManager? get() = getFragmentManagerOf(this as PremiumHost)
+    val lifecycleOwnerWrapper: LifecycleOwnerWrapper
+    val hostMenuItem: MenuItem?
     fun refresh()
     fun detach()
 

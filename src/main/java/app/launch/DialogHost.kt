@@ -115,3 +115,6 @@ interface DialogHost {
     )
   }
 }
+
+/** The error dialog with this message (the generic text when it is blank). */
+fun DialogHost.showErrorMessage(message: String?) = showErrorDialog(message)

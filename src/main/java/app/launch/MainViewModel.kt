@@ -18,7 +18,7 @@ class MainViewModel(
         // depend on ads.
         if (coreRemoteConfigRepo.isAdsEnabled()) {
             if (!shouldLoadConsent) {
-                pendingEvents.set(Unit)
+                pendingEvents.value = Unit
             }
         }
         if (shouldLoadConsent) {

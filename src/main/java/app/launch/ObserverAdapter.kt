@@ -48,7 +48,7 @@ class ObserverAdapter(private val target: Any, private val type: Int) : Observer
                 val icons = value as Int
                 // Only counts above 1 use the plural string. A count of 1, 0 or a negative number
                 // uses the singular. binding!! throws if the fragment's view is gone.
-                fragment.binding!!.remainAmount.text = if (icons > 1) {
+                fragment.binding.tvRemainAmount.text = if (icons > 1) {
                     fragment.getString(textures.minecraft.pe.free.R.string.remain_amount_plural, icons)
                 } else {
                     fragment.getString(textures.minecraft.pe.free.R.string.remain_amount_singular, icons)

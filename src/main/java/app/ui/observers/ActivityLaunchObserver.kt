@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.billing.BillingRepository
 import garmetra.GarmeTraAdapter
-import app.garmetra.ItemGarmeTra
+import shop.coin.GetCoinItem as ItemGarmeTra
 import app.content.detail.ContentDetailFragment
 import app.guide.GuideFragment
 import app.launch.BaseFragment
@@ -49,14 +49,14 @@ class ActivityLaunchObserver(
             }
 
             1 -> {
-                (target as BaseFragment).showErrorMessage((value as Throwable).message)
+                (target as BaseFragment<*>).showErrorMessage((value as Throwable).message)
             }
 
             // A null list is passed to submitList as is.
             2 -> {
                 (target as MiniGarmeTraActivity).also { activity ->
                     @Suppress("UNCHECKED_CAST")
-                    (activity.adapter.value as GarmeTraAdapter).submitList(
+                    (activity.adapter as GarmeTraAdapter).submitList(
                         /*value*/ value as List<ItemGarmeTra>?
                     )
                 }
@@ -93,7 +93,7 @@ class ActivityLaunchObserver(
                 with(target as GuideFragment) {
                     @Suppress("UNCHECKED_CAST")
                     value as List<ContentUiModel>
-                    guideAdapter.value.setItemsWithAds(value)
+                    guideAdapter.setItemsWithAds(value)
                 }
             }
 
@@ -101,7 +101,7 @@ class ActivityLaunchObserver(
                 with(target as HomeFragment) {
                     @Suppress("UNCHECKED_CAST")
                     value as List<ItemRecommendedApp>
-                    recommendedAdapter.value.setItemsWithAds(value)
+                    recommendedAdapter.setItemsWithAds(value)
                 }
             }
 

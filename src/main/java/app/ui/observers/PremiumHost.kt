@@ -11,44 +11,44 @@ import ui.clicks.setSingleClickListener
 
 interface PremiumHost : FragmentHost<PremiumViewModel> {
 
-    fun getViewModel2(): PremiumViewModel
+    val viewModel2: PremiumViewModel
 
     object HostHelper {
 
         fun bindObservers(fragment: PremiumHost) {
             // With no lifecycle owner the method returns early, so nothing is observed and no
             // click listener is set.
-            val ui: LifecycleOwner = fragment.getHostLifecycleOwner() ?: return
-            val viewModel2: PremiumViewModel = fragment.getViewModel2()
+            val ui: LifecycleOwner = fragment.hostLifecycleOwner ?: return
+            val viewModel2: PremiumViewModel = fragment.viewModel2
             viewModel2.getPremiumState().observe(ui, PremiumStateObserver())
             viewModel2.getRemoveAdsState().observe(ui, TaskResultObserver(fragment, 0))
-            fragment.getLifecycleOwnerWrapper().state.observe(ui, UiStateObserver(fragment, 0))
+            fragment.lifecycleOwnerWrapper.purchaseSuccess.observe(ui, UiStateObserver(fragment, 0))
             viewModel2.subscriptionEvent.observe(ui, ActivityLaunchObserver(fragment, 0))
             // All observers are registered before this check, so a null view only skips the click
             // listener.
-            val view: View = fragment.getHostView() ?: return
+            val view: View = fragment.hostView ?: return
             view.setSingleClickListener {
                 fragment.refresh()
-                val context = this.context
+                val context = it.context
                 if (context != null) {
-                    val holder = AnalyticsHelper.getHolder(context)
+                    val holder = AnalyticsHelper(context).analyticsHolder
                     val bundle = Bundle()
-                    holder.analytics.logEvent(bundle, "click_remove_ads")
+                    holder.analytics.logEvent("click_remove_ads", bundle)
                 }
             }
         }
 
         fun refreshPremium(fragment: PremiumHost) {
             // A state that has not emitted yet counts as false for both flags.
-            val isPremium = fragment.getViewModel2().getPremiumState().value ?: false
-            val hasPurchase = fragment.getViewModel2().getRemoveAdsState().value ?: false
+            val isPremium = fragment.viewModel2.getPremiumState().value ?: false
+            val hasPurchase = fragment.viewModel2.getRemoveAdsState().value ?: false
             // A purchase is known but the account is not premium yet
             if (!isPremium && hasPurchase) {
-                val viewModel2 = fragment.getViewModel2()
+                val viewModel2 = fragment.viewModel2
                 // The refresh runs in viewModelScope, so it is tied to this view model's lifetime,
                 // not the fragment's.
                 viewModel2.viewModelScope.launch {
-                    viewModel2.billingRepository.refreshPurchases()
+                    SubscriptionPlansBuilder(viewModel2).build()
                 }
             }
         }

@@ -67,10 +67,10 @@ class PremiumViewModel(val resources: Resources, val billingRepository: BillingR
      */
     val anyPremium: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
-            addSource(weeklyPrice, ChangeObserver(this, this@PremiumViewModel, 1))
+            addSource(weeklyPrice, RemoveAdsObserver(this, this@PremiumViewModel, 1))
             addSource(monthlyPrice, RemoveAdsObserver(this, this@PremiumViewModel, 1))
-            addSource(yearlyPrice, CombinedObserver(this, this@PremiumViewModel, 1))
-            addSource(premiumPrice, SubscriptionObserver(this, this@PremiumViewModel, 2))
+            addSource(yearlyPrice, RemoveAdsObserver(this, this@PremiumViewModel, 1))
+            addSource(premiumPrice, RemoveAdsObserver(this, this@PremiumViewModel, 1))
         }
     }
 
@@ -107,13 +107,13 @@ class PremiumViewModel(val resources: Resources, val billingRepository: BillingR
             }
             val manager = AdsConfigManager.instance!!
             // Ads stay on only for accounts without premium
-            manager.config?.settings?.adsEnabled = !premiumAccount
+            manager.config?.configs?.enabled = !premiumAccount
         }
     }
 
     private val premiumState: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
-            addSource(anyPremium, ChangeObserver(this, this@PremiumViewModel))
+            addSource(anyPremium, RemoveAdsObserver(this, this@PremiumViewModel, 2))
             addSource(storedPremium, RemoveAdsObserver(this@PremiumViewModel, this, 2))
         }
     }
@@ -156,11 +156,11 @@ class PremiumViewModel(val resources: Resources, val billingRepository: BillingR
      */
     private val removeAdsState: MediatorLiveData<Boolean> by lazy {
             MediatorLiveData<Boolean>().apply {
-            addSource(weeklyPurchased, SubscriptionObserver(this, this@PremiumViewModel, 0))
-            addSource(monthlyPurchased, ChangeObserver(this, this@PremiumViewModel, 0))
+            addSource(weeklyPurchased, RemoveAdsObserver(this, this@PremiumViewModel, 0))
+            addSource(monthlyPurchased, RemoveAdsObserver(this, this@PremiumViewModel, 0))
             addSource(yearlyPurchased, RemoveAdsObserver(this, this@PremiumViewModel, 0))
-            addSource(lifetimePurchased, CombinedObserver(this, this@PremiumViewModel, 0))
-            addSource(getPremiumState(), SubscriptionObserver(this, this@PremiumViewModel, 1))
+            addSource(lifetimePurchased, RemoveAdsObserver(this, this@PremiumViewModel, 0))
+            addSource(getPremiumState(), RemoveAdsObserver(this, this@PremiumViewModel, 0))
         }
     }
 

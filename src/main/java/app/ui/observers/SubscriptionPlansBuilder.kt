@@ -1,15 +1,15 @@
 package app.ui.observers
 
 import kotlinx.coroutines.flow.firstOrNull
-import mini.moon.core.billing.subscription.SubscriptionViewModel
+import app.ui.observers.PremiumViewModel as SubscriptionViewModel
 import mini.moon.iapv4.ui.model.MiniSubscription
 import mini.moon.iapv4.ui.model.Plan
-import plan.PlanTag
+import billing.PlanType as PlanTag
 
 /**
- * Builds plan cards only for products the user already owns and sends them as one subscription
+ * Builds plan cards for the products the user can still buy and sends them as one subscription
  * event. Plans are added weekly, monthly, yearly, then lifetime, and nothing is sent when none is
- * owned.
+ * left to buy.
  */
 class SubscriptionPlansBuilder constructor(
     private val viewModel: SubscriptionViewModel
@@ -18,61 +18,61 @@ class SubscriptionPlansBuilder constructor(
     suspend fun build() {
         val plans = mutableListOf<Plan>()
         // The purchased values can be null, and null counts as not purchased.
-        if (viewModel.isWeeklyPurchased.value == true) {
+        if (viewModel.weeklyPurchased.value == true) {
             val title: String = viewModel.resources.getString(mini.moon.iapv4.R.string.common_subscription_weekly)
             // firstOrNull waits for the first price. It falls back to "N/A" only if the flow ends
             // without emitting.
             val price =
-                "${viewModel.billingDataSource.getSkuPrice("premium_weekly").firstOrNull() ?: "N/A"} / week"
+                "${viewModel.billingRepository.billingDataSource.getSkuPrice("premium_weekly").firstOrNull() ?: "N/A"} / week"
             val newPlan = Plan(
                 title = title,
                 price = price,
-                productId = "premium_weekly",
-                upgradableProductIds = listOf("premium_monthly", "premium_yearly")
+                sku = "premium_weekly",
+                upgradeSkus = listOf("premium_monthly", "premium_yearly")
             )
             plans.add(newPlan)
         }
-        if (viewModel.isMonthlyPurchased.value == true) {
+        if (viewModel.monthlyPurchased.value == true) {
             val title: String =
                 viewModel.resources.getString(mini.moon.iapv4.R.string.common_subscription_monthly)
             val price =
-                "${viewModel.billingDataSource.getSkuPrice("premium_monthly").firstOrNull() ?: "N/A"} / month"
+                "${viewModel.billingRepository.billingDataSource.getSkuPrice("premium_monthly").firstOrNull() ?: "N/A"} / month"
             val newPlan = Plan(
                 title = title,
                 price = price,
-                productId = "premium_monthly",
-                upgradableProductIds = listOf("premium_weekly", "premium_yearly")
+                sku = "premium_monthly",
+                upgradeSkus = listOf("premium_weekly", "premium_yearly")
             )
             plans.add(newPlan)
         }
-        if (viewModel.isYearlyPurchased.value == true) {
+        if (viewModel.yearlyPurchased.value == true) {
             val title: String =
                 viewModel.resources.getString(mini.moon.iapv4.R.string.common_subscription_yearly)
             val price =
-                "${viewModel.billingDataSource.getSkuPrice("premium_yearly").firstOrNull() ?: "N/A"} / year"
+                "${viewModel.billingRepository.billingDataSource.getSkuPrice("premium_yearly").firstOrNull() ?: "N/A"} / year"
             val newPlan = Plan(
                 title = title,
                 price = price,
-                productId = "premium_yearly",
-                upgradableProductIds = listOf("premium_weekly", "premium_monthly")
+                sku = "premium_yearly",
+                upgradeSkus = listOf("premium_weekly", "premium_monthly")
             )
             plans.add(newPlan)
         }
         // The lifetime plan is listed only while subscriptions are enabled. If it is listed, it
         // takes the best-value and selected flags.
-        if (viewModel.subscriptionsEnabled && viewModel.isLifetimePurchased.value == true) {
+        if (viewModel.subscriptionsEnabled && viewModel.lifetimePurchased.value == true) {
             val title: String =
                 viewModel.resources.getString(mini.moon.iapv4.R.string.common_one_time_payment)
             val price =
-                viewModel.billingDataSource.getSkuPrice("premium").firstOrNull() ?: "N/A"
+                viewModel.billingRepository.billingDataSource.getSkuPrice("premium").firstOrNull() ?: "N/A"
             val priceString = "$price / life time"
             val newPlan = Plan(
                 title = title,
                 price = priceString,
-                productId = "premium",
+                sku = "premium",
                 isBestValue = true,
                 selected = true,
-                planTag = PlanTag.LIFE_TIME
+                type = PlanTag.LIFE_TIME
             )
             plans.add(newPlan)
         } else {
@@ -92,7 +92,7 @@ class SubscriptionPlansBuilder constructor(
             .getStringArray(mini.moon.core.R.array.subscription_features)
             .takeIf { it.isNotEmpty() }
             ?.toList()
-        val subscription = MiniSubscription(subscriptionPlans = plans, features = features)
-        viewModel.subscriptionEvent.k(subscription)
+        val subscription = MiniSubscription(plans = plans, features = features)
+        viewModel.subscriptionEvent.value = subscription
     }
 }

@@ -34,11 +34,11 @@ class TaskResultObserver(
             }
 
             1 -> {
-                (target as BaseDialogFragment).showErrorMessage((value as Throwable).message)
+                (target as BaseDialogFragment<*, *>).showErrorMessage((value as Throwable).message)
             }
 
             2 -> {
-                (target as BaseDataBindingActivity<*>).showErrorMessage((value as Throwable).message)
+                (target as BaseDataBindingActivity<*, *>).showErrorMessage((value as Throwable).message)
             }
 
             3 -> {
@@ -66,8 +66,8 @@ class TaskResultObserver(
             }
 
             5 -> {
-                (target as UtilityFragment).run {
-                    (adapter.value as UtilityAdapter).setItems(
+                (target as UtilityFragment<*>).run {
+                    (adapter as UtilityAdapter).setItems(
                         /* items = */ buildMenuItems()
                     )
                 }
@@ -86,9 +86,9 @@ class TaskResultObserver(
                     // Below the settings threshold the list is shown without ads. With a threshold
                     // of 5, 3 items give a plain list and 5 items get ads.
                     if (value.size < settings.requiredItemNumberForNativeAds) {
-                        (adapter.value as RecommendedAppsAdapter).setItems(value)
+                        (adapter as RecommendedAppsAdapter).setItems(value)
                     } else {
-                        (adapter.value as RecommendedAppsAdapter).setItemsWithAds(value)
+                        (adapter as RecommendedAppsAdapter).setItemsWithAds(value)
                     }
                 }
             }

@@ -15,13 +15,13 @@ import app.recommendation.RecommendedAppDialog
 import app.recommendation.RecommendedAppsFragment
 import app.utility.UtilityAdapter
 import app.utility.UtilityFragment
-import bundles.toBundle
+import androidx.core.os.bundleOf as toBundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import contentlist.ContentListFragment
 import di.koin.resolveScope
 import home.HomeFragment
 import language.LanguageFragment
-import language.LanguageModel
+import language.LanguageItem as LanguageModel
 import mini.moon.core.presentation.ui.coin.main.MiniGarmeTraActivity
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.tools.minecrafttextures.presentation.model.ContentUiModel
@@ -62,7 +62,7 @@ class UiStateObserver(
             }
 
             1 -> {
-                (target as BaseFragment).also { fragment ->
+                (target as BaseFragment<*>).also { fragment ->
                     if (value as Boolean) {
                         fragment.showPending()
                     } else {
@@ -75,9 +75,9 @@ class UiStateObserver(
                 // An open sheet under this tag is dismissed first, so at most one stays.
                 // dismissAllowingStateLoss avoids an exception after state is saved.
                 val fr =
-                    (target as BaseMainActivity).supportFragmentManager.findFragmentByTag("RecommendationBottomSheetFragment")
+                    (target as BaseMainActivity<*>).supportFragmentManager.findFragmentByTag("RecommendationBottomSheetFragment")
                 (fr as? BottomSheetDialogFragment)?.dismissAllowingStateLoss()
-                val apps = (target as BaseMainActivity)
+                val apps = (target as BaseMainActivity<*>)
                     .resolveScope()
                     .get<RecommendationRepository>()
                     .getNotInstalled()
@@ -93,7 +93,7 @@ class UiStateObserver(
                             // The dialog reads the app from the BUNDLE_APPLICATION argument.
                             this.arguments = toBundle("BUNDLE_APPLICATION" to app)
                         }.show(
-                            (target as BaseMainActivity).supportFragmentManager,
+                            (target as BaseMainActivity<*>).supportFragmentManager,
                             "RecommendationBottomSheetFragment"
                         )
                     }
@@ -103,20 +103,20 @@ class UiStateObserver(
             3 -> {
                 with(target as MiniGarmeTraActivity) {
                     value as Int
-                    (binding!! as ActivityGarmeTraBinding).balanceView.setBalance(value)
+                    (binding as ActivityGarmeTraBinding).balanceView.balance = value
                 }
             }
 
             4 -> {
                 (target as LanguageFragment).also { fragment ->
                     @Suppress("UNCHECKED_CAST")
-                    fragment.adapter.value.submitList(value as List<LanguageModel>)
+                    fragment.adapter.submitList(value as List<LanguageModel>)
                 }
             }
 
             5 -> {
-                (target as UtilityFragment).run {
-                    (adapter.value as UtilityAdapter).setItems(
+                (target as UtilityFragment<*>).run {
+                    (adapter as UtilityAdapter).setItems(
                         /* items = */ buildMenuItems()
                     )
                 }
@@ -125,7 +125,7 @@ class UiStateObserver(
             6 -> {
                 (target as RecommendedAppsFragment).also { fragment ->
                     @Suppress("UNCHECKED_CAST")
-                    fragment.adapter.value.submitList(value as List<ItemRecommendedApp>)
+                    fragment.adapter.submitList(value as List<ItemRecommendedApp>)
                 }.apply {
                     // An empty list hides the list and shows the empty state, and a non-empty list
                     // does the reverse.
@@ -180,7 +180,7 @@ class UiStateObserver(
                 with(target as HomeFragment) {
                     @Suppress("UNCHECKED_CAST")
                     value as List<ItemRecommendedApp>
-                    trendingAdapter.value.setItems(value)
+                    trendingAdapter.setItems(value)
                 }
             }
 
