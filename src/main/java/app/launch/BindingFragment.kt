@@ -16,7 +16,7 @@ abstract class BindingFragment<B : ViewDataBinding, V : NetworkViewModel> : Base
   lateinit var binding: B
     private set
 
-  @LayoutRes
+  @get:LayoutRes
   abstract val layoutRes: Int
 
   open fun onViewBound() {}
