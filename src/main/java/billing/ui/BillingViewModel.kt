@@ -11,6 +11,8 @@ class BillingViewModel(
 ) : ViewModel() {
 
     val purchaseSuccess = EventLiveData<Unit>()
+    // The premium hosts watch the same purchase events under this name.
+    val state: EventLiveData<Unit> get() = purchaseSuccess
 
     /**
      * Each purchase fires one purchaseSuccess event; collection ends when the ViewModel is

@@ -126,3 +126,9 @@ class SubscriptionPurchaseActivity : AppCompatActivity() {
         const val DEFAULT_INDEX = 0
     }
 }
+
+/** Buys the plan picked on the screen; a subscription plan names the ones it may replace. */
+private fun BillingViewModel.buySubscription(activity: SubscriptionPurchaseActivity) {
+    val plan = activity.purchaseViewModel.selectedPlan ?: return
+    billingDataSource.launchBillingFlow(activity, plan.sku, *plan.upgradeSkus.orEmpty().toTypedArray())
+}
