@@ -10,7 +10,8 @@ import mini.tools.minecrafttextures.data.local.MainDatabase
 
 /**
  * ContentDao assembled from the checked-in Room pieces: the insert and update adapters form the
- * upsert, ContentUpdateOrAbortAdapter the update, and the callables read the rows.
+ * upsert, ContentUpdateOrAbortAdapter the update, and the callables read the rows. Writes run in a
+ * transaction, whose end tells the observing flows to query again.
  */
 @Suppress("UNCHECKED_CAST")
 class ContentDao_Impl(private val db: MainDatabase) : ContentDao {
@@ -37,13 +38,13 @@ class ContentDao_Impl(private val db: MainDatabase) : ContentDao {
     )
 
     override suspend fun insertAll(vararg contents: ContentEntity) {
-        CoroutinesRoom.execute(db, true) { upsertionAdapter.upsert(contents as Array<Any>) }
+        CoroutinesRoom.execute(db, true) { db.runInTransaction { upsertionAdapter.upsert(contents as Array<Any>) } }
     }
 
     override suspend fun upsert(content: ContentEntity) = insertAll(content)
 
     override suspend fun updateAll(vararg contents: ContentEntity) {
-        CoroutinesRoom.execute(db, true) { updateAdapter.handleMultiple(contents as Array<Any>) }
+        CoroutinesRoom.execute(db, true) { db.runInTransaction { updateAdapter.handleMultiple(contents as Array<Any>) } }
     }
 
     override suspend fun update(content: ContentEntity) = updateAll(content)
