@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import billing.BillingType
 import com.android.billingclient.api.BillingClient
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mini.moon.iapv4.BillingDataSource
@@ -25,9 +27,10 @@ import org.robolectric.annotation.Config
 class BillingRepositoryTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    // The SKU lists App hands over at start (the data source is one per process).
     private val source = BillingDataSource.getInstance(
-        app, arrayOf("premium", "coin_1"), BillingRepository.subscriptionSkus, arrayOf("coin_1"),
-        (BillingRepository.subscriptionSkus + "premium").toSet(),
+        app, arrayOf("premium", "content") + BillingRepository.coinSkus, BillingRepository.subscriptionSkus,
+        arrayOf("content") + BillingRepository.coinSkus, (BillingRepository.subscriptionSkus + "premium").toSet(),
     )
     private val repository = BillingRepository(app, BillingType.AllInOneBilling, source)
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -63,5 +66,15 @@ class BillingRepositoryTest {
         assertTrue(source.isPurchased("premium").first())
         assertFalse(repository.observePurchased("premium").first())
         assertTrue(premiumFlag)
+    }
+
+    @Test
+    fun boughtCoinsAreConsumedAndAnnounced() = runBlocking {
+        val announced = async(start = CoroutineStart.UNDISPATCHED) { source.purchases.first() }
+        BillingClient.setTestPurchase("coin_3", BillingClient.ProductType.INAPP)
+        source.refreshPurchases()
+        idle()
+        assertEquals(listOf("coin_3"), announced.await())
+        assertTrue(repository.observePurchased("coin_3").first())
     }
 }
