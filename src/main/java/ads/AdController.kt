@@ -21,13 +21,13 @@ class AdController(context: Context) {
      * Each loader is built on first use of `.value` and keeps the context passed to this
      * controller.
      */
-    private val unitManager = lazy { WaterfallLoader(context) }
+    val unitManager = lazy { WaterfallLoader(context) }
 
     private val interstitialLoader = lazy { InterstitialAdManager(context) }
 
-    private val rewardedLoader = lazy { RewardAdManager(context) }
+    val rewardedLoader = lazy { RewardAdManager(context) }
 
-    private val bannerLoader = lazy { BannerLoader(context) }
+    val bannerLoader by lazy { BannerLoader(context) }
 
     private val nativeLoader = lazy { NativeAdLoader(context) }
 
@@ -84,15 +84,11 @@ class AdController(context: Context) {
             if (adUnitId == null) {
                 callback?.onFailure(NullPointerException("Ad open does not config"))
             } else {
-                adxManager.loadAd(adUnitId, AdxOpenAdCallback(callback, adxManager))
+                adxManager.loadAd(adUnitId, AdxLoadListener(callback, adxManager))
             }
         } else {
             callback?.onFailure(NullPointerException("Load open error, open ads does not configured"))
         }
-    }
-
-    fun getBannerLoader(): BannerLoader {
-        return bannerLoader.value
     }
 
     fun getInterstitialLoader(): InterstitialAdManager {
@@ -106,8 +102,8 @@ class AdController(context: Context) {
     fun preloadNative(activity: Context, placement: String) {
         // The dismissed flag is shared by the timeout runnable and the preload callback.
         val isDismissed = AtomicBoolean(false)
-        val loadTimeout = LoadAdRunnable(0, isDismissed, null)
-        nativeLoader.value.loadAd(activity, placement, NativePreloadCallback(isDismissed))
+        val loadTimeout = Runnable { isDismissed.compareAndSet(false, true) } // Runnable3 kind 0 with no runnable; TaskRunnable.kt waits on the screens
+        nativeLoader.value.loadAd(activity, placement, RunOnceCallback(isDismissed))
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one. With a timeout of 5 the runnable fires after 5000 ms.
         val handler = Handler()
@@ -121,7 +117,7 @@ class AdController(context: Context) {
 
     companion object {
 
-        private var instance: AdController? = null
+        var instance: AdController? = null
 
         /**
          * The first caller's context is kept for the whole lifetime of the singleton. Contexts

@@ -10,7 +10,7 @@ import mini.moon.ads.AdxOpenAppManager
  */
 class AdManagerHub(application: Application) {
 
-    val configLazy = lazy {
+    val configManager = lazy {
         // Creates the config manager if none exists yet.
         if (AdsConfigManager.instance == null) {
             AdsConfigManager.instance = AdsConfigManager(application)
@@ -20,8 +20,8 @@ class AdManagerHub(application: Application) {
     /**
      * These throw if the manager instance is not set by first access.
      */
-    val admobManagerLazy = lazy { AdmobOpenAppManager.instance!! }
-    val adxManagerLazy: Lazy<AdxOpenAppManager> = lazy { AdxOpenAppManager.instance!! }
+    val admobManager = lazy { AdmobOpenAppManager.instance!! }
+    val adxManager: Lazy<AdxOpenAppManager> = lazy { AdxOpenAppManager.instance!! }
 
     companion object {
         var instance: AdManagerHub? = null

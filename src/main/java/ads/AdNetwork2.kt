@@ -1,9 +1,9 @@
 package ads
 
 /**
- * key is a short network name, e.g. "max" for APP_LOVIN, "adx" for AD_MANAGER.
+ * label is a short network name, e.g. "max" for APP_LOVIN, "adx" for AD_MANAGER.
  */
-enum class AdNetwork2 private constructor(val key: String) {
+enum class AdNetwork2 private constructor(val label: String) {
     ADMOB("admob"),
     STARTIO("startio"),
     APP_LOVIN("max"),

@@ -7,7 +7,7 @@ import mini.moon.ads.AdmobOpenAppManager
 
 internal class AdmobFullScreenCallback constructor(private val loadState: AdsConfigManager, private val manager: AdmobOpenAppManager) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {
-        loadState.status = 1
+        loadState.count = 1
         // isInstanceLoaded is shared by all managers and stays true until the ad is dismissed.
         AdmobOpenAppManager.isInstanceLoaded = true
         if (manager.fullScreenCallback != null) manager.fullScreenCallback!!.onStart()
@@ -16,7 +16,7 @@ internal class AdmobFullScreenCallback constructor(private val loadState: AdsCon
 
 
     override fun onAdDismissedFullScreenContent() {
-        loadState.status = 1
+        loadState.count = 1
         // The used ad is cleared before the reload, and the reload runs only when an ad unit id is
         // known.
         manager.appOpenAd = null

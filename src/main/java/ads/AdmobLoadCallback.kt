@@ -1,15 +1,14 @@
 package ads
 
-import core.AnalyticsHelper
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import mini.moon.ads.AdmobOpenAppManager
 
-internal class AdmobLoadCallback constructor(private val manager: AdmobOpenAppManager, private val callback: LoadCallback<AppOpenAd>?) : AppOpenAd.AppOpenAdLoadCallback() {
+class AdmobLoadCallback constructor(private val manager: AdmobOpenAppManager, private val callback: LoadCallback<AppOpenAd>?) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         manager.appOpenAd = appOpenAd
         // Record the time the ad is loaded
-        manager.loadTime = AnalyticsHelper.currentTime()
+        manager.loadTime = System.currentTimeMillis()
         callback?.onSuccess(appOpenAd)
     }
 

@@ -8,7 +8,7 @@ internal class AdxFullScreenCallback constructor(private val manager: AdxOpenApp
     override fun onAdShowedFullScreenContent() {
         // isShowingAd is shared by all managers and marks an ad on screen.
         AdxOpenAppManager.isShowingAd = true
-        if (manager.consentCallback != null) manager.consentCallback!!.onStart()
+        if (manager.fullScreenCallback != null) manager.fullScreenCallback!!.onStart()
     }
 
     override fun onAdDismissedFullScreenContent() {
@@ -17,11 +17,11 @@ internal class AdxFullScreenCallback constructor(private val manager: AdxOpenApp
         // Reload right after dismissal with the stored unit id, even when a failed load has set it
         // to null.
         manager.loadAd(manager.adUnitId, null)
-        if (manager.consentCallback != null) manager.consentCallback!!.onEnd()
+        if (manager.fullScreenCallback != null) manager.fullScreenCallback!!.onEnd()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        if (manager.consentCallback != null) manager.consentCallback!!.onError(adError.message)
+        if (manager.fullScreenCallback != null) manager.fullScreenCallback!!.onError(adError.message)
     }
 
 }

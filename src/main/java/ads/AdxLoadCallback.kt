@@ -1,15 +1,14 @@
 package ads
 
-import core.AnalyticsHelper
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import mini.moon.ads.AdxOpenAppManager
 
-internal class AdxLoadCallback constructor(private val manager: AdxOpenAppManager, private val callback: LoadCallback<AppOpenAd>?) : AppOpenAd.AppOpenAdLoadCallback() {
+class AdxLoadCallback constructor(private val manager: AdxOpenAppManager, private val callback: LoadCallback<AppOpenAd>?) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         manager.appOpenAd = appOpenAd
         // Record the time the ad is loaded
-        manager.loadTime = AnalyticsHelper.currentTime()
+        manager.loadTime = System.currentTimeMillis()
         if (callback != null) callback.onSuccess(appOpenAd)
     }
 

@@ -1,7 +1,7 @@
 package ads
 
 import android.os.Bundle
-import analytics.AnalyticsClient
+import analytics.AnalyticsHelper
 import com.google.android.gms.ads.appopen.AppOpenAd
 import network.NetworkUtils
 import mini.moon.ads.AdxOpenAppManager
@@ -24,7 +24,7 @@ class AdxLoadListener constructor(private val callback: LoadCallback<Unit>?, pri
                 "App Open"
             ), Pair<String, String>(
                 "is_network_connected",
-                NetworkUtils.isNetworkConnected(application).toString()
+                NetworkUtils.isConnected(application).toString()
             ), Pair<String, String>(
                 "key",
                 analyticsKey
@@ -36,13 +36,13 @@ class AdxLoadListener constructor(private val callback: LoadCallback<Unit>?, pri
                 e!!.message ?: ""
             )
         )
-        val tracker = AnalyticsClient(application).tracker()
+        val tracker = AnalyticsHelper(application).analyticsHolder
         val bundle = Bundle()
         // Every parameter is a string, so each map entry becomes one bundle string.
         for ((key, value) in params.entries) {
             bundle.putString(key, value)
         }
-        tracker.logger().logEvent(bundle, "ad_error")
+        tracker.analytics.logEvent("ad_error", bundle)
         if (callback != null) callback.onFailure(e)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import ads.admanager.AdManagerBannerProvider
+import app.ads.BannerAdProvider as AdManagerBannerProvider
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
 import ads.mediation.BannerAdProvider

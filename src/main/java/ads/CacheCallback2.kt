@@ -6,7 +6,7 @@ import app.ads2.ResponseCallback
 class CacheCallback2(
     private val cache: RewardAdManager,
     private val key: String,
-    private val delegate: RunnableRewardLoadCallback?
+    private val delegate: ResponseCallback?
 ) : ResponseCallback {
 
     override fun onLoaded(result: PresenterWithOptions?) {

@@ -8,7 +8,7 @@ class ChainedOpenAppCallback constructor(private val delegate: RewardAdManager.R
         // A shown ad is dropped from loadedAds; a new load for the same unit starts only when
         // showOnLoad is set.
         manager.loadedAds.remove(adUnitId)
-        manager.adConfig.status = 1
+        manager.adConfig.count = 1
         if (showOnLoad) {
             manager.loadAd(activity, adUnitId, null)
         }
@@ -16,7 +16,7 @@ class ChainedOpenAppCallback constructor(private val delegate: RewardAdManager.R
 
     override fun onReady(data: EmptyAdData?) {
         delegate?.onReady(data)
-        manager.adConfig.status = 1
+        manager.adConfig.count = 1
     }
 
     /**

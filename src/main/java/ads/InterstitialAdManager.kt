@@ -1,6 +1,6 @@
 package ads
 
-import app.ads.InterstitialAdFactory
+import app.ads.InterstitialAdProvider.InterstitialAdFactory
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
 import ads.max.MaxInterstitial
@@ -15,7 +15,7 @@ import app.ads.pangle.PangleInterstitialProvider
 import app.ads2.DialogCallback
 import app.ads2.ShowablePresenter
 import app.ads2.StatusListener
-import util.NetworkUtils
+import network.NetworkUtils
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -124,7 +124,7 @@ class InterstitialAdManager(val context: Context) {
                     adUnit
                 }
 
-                InterstitialAdProvider(adUnit = finalAdUnit)
+                InterstitialAdProvider(finalAdUnit)
             }
 
 
@@ -153,7 +153,7 @@ class InterstitialAdManager(val context: Context) {
         // The load is asynchronous. Success or failure arrives in InterstitialLoadCallback, which
         // continues the fallback.
         backupDialog.present(
-            activity, InterstitialLoadCallback(callback, activity, configKey, unit, units, this)
+            activity!!, InterstitialLoadCallback(callback, activity, configKey, unit, units, this)
         )
     }
 
@@ -181,7 +181,7 @@ class InterstitialAdManager(val context: Context) {
         val minScreens = config?.configs?.screenInterval ?: 3
         val screens = data.count
         if (screens in 1..<minScreens) {
-            data.increaseCount()
+            data.incrementCount()
             callback.onError("screenInterval < $minScreens")
             return
         }
@@ -218,19 +218,19 @@ class InterstitialAdManager(val context: Context) {
         override fun onMessage(message: String?) {
             val params = hashMapOf(
                 "ad_format" to "Interstitial",
-                "is_network_connected" to NetworkUtils.isNetworkConnected(activity).toString(),
+                "is_network_connected" to NetworkUtils.isConnected(activity).toString(),
                 "key" to configKey,
                 "network" to unit.adNetwork,
                 "error" to (message ?: "")
             )
             // Without an activity nothing is logged, but the fallback still continues.
             if (activity != null) {
-                val provider = AnalyticsHelper(activity).analyticsHolder
+                val provider = AnalyticsHelper(activity).analyticsHolder.analytics
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                provider.logger.logEvent(bundle, "ad_error")
+                provider.logEvent("ad_error", bundle)
             }
             units.remove(unit)
             manager.loadFromNetworks(activity, configKey, units, callback)

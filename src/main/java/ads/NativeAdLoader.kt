@@ -3,19 +3,20 @@ package ads
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
 import ads.max.MaxNative
-import ads.mediation.AdmobNativeAd
-import ads.startapp.StartioNativeAd
+import ads.mediation.NativeAdProvider as AdmobNativeAd
+import ads.startapp.NativeAdLoader as StartioNativeAd
 import ads2.AppodealNativeAd
 import analytics.AnalyticsHelper
-import utils.NetworkUtils
+import network.NetworkUtils
 import android.app.Activity
 import android.content.Context
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ads.AdManagerNativeAd
+import app.ads.NativeAdProvider as AdManagerNativeAd
 import app.ads.pangle.PangleNativeProvider
 import app.ads2.AdLoadListener
 import app.ads2.NativeAdProvider
+import ads.LoadCallback as ResultCallback
 import mini.moon.ads.NativeAdView
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -154,13 +155,13 @@ class NativeAdLoader(val context: Context) {
                 // Each failed unit is logged as an "ad_error" event before the next unit is tried.
                 val params = hashMapOf(
                     "ad_format" to "Native",
-                    "is_network_connected" to NetworkUtils.isNetworkConnected(context).toString(),
+                    "is_network_connected" to NetworkUtils.isConnected(context).toString(),
                     "key" to configKey,
                     "network" to data.adNetwork,
                     "error" to (error ?: "")
                 )
                 context.let { ctx ->
-                    val analytics = AnalyticsHelper.getInstance(ctx).getAnalytics()
+                    val analytics = AnalyticsHelper(ctx).analyticsHolder.analytics
                     val bundle = params.let { map ->
                         android.os.Bundle().apply {
                             for ((key, value) in map) {
@@ -168,7 +169,7 @@ class NativeAdLoader(val context: Context) {
                             }
                         }
                     }
-                    analytics.logEvent(bundle, "ad_error")
+                    analytics.logEvent("ad_error", bundle)
                 }
                 
                 dataList.remove(data)
@@ -246,14 +247,14 @@ class NativeAdLoader(val context: Context) {
             override fun onAdFailed(error: String?) {
                 val params = hashMapOf(
                     "ad_format" to "Native",
-                    "is_network_connected" to NetworkUtils.isNetworkConnected(this@NativeAdLoader.context).toString(),
+                    "is_network_connected" to NetworkUtils.isConnected(this@NativeAdLoader.context).toString(),
                     "key" to configKey,
                     "network" to data.adNetwork,
                     "error" to (error ?: "")
                 )
                 // Logs with the loader's own context, not the context passed in.
                 this@NativeAdLoader.context.let { ctx ->
-                    val analytics = AnalyticsHelper.getInstance(ctx).getAnalytics()
+                    val analytics = AnalyticsHelper(ctx).analyticsHolder.analytics
                     val bundle = params.let { map ->
                         android.os.Bundle().apply {
                             for ((key, value) in map) {
@@ -261,7 +262,7 @@ class NativeAdLoader(val context: Context) {
                             }
                         }
                     }
-                    analytics.logEvent(bundle, "ad_error")
+                    analytics.logEvent("ad_error", bundle)
                 }
                 
                 dataList.remove(data)

@@ -1,6 +1,6 @@
 package ads
 
-import ads.admanager.AdManagerRewardedAd
+import app.ads.RewardedAdProvider as AdManagerRewardedAd
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
 import ads.max.MaxRewardedAd
@@ -8,6 +8,9 @@ import ads.mediation.RewardedAdProvider
 import ads.startapp.StartAppInterstitialLoader
 import ads2.AppodealRewardedAd
 import android.app.Activity
+import android.app.ProgressDialog
+import androidx.fragment.app.FragmentActivity
+import app.rewarded2.RewardCallback
 import android.content.Context
 import android.os.Bundle
 import analytics.AnalyticsHelper
@@ -16,7 +19,7 @@ import app.ads2.EmptyAdData
 import app.ads2.ListenerWithMessage
 import app.ads2.PresenterWithOptions
 import app.ads2.ResponseCallback
-import util.NetworkUtils
+import network.NetworkUtils
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -94,7 +97,7 @@ class RewardAdManager(val context: Context) {
             // Debug builds load this fixed unit instead of the configured one.
             val finalAdUnit =
                 if (AdConfigHolder.config!!.isDebug) "ca-app-pub-3940256099942544/5224354917" else adUnit
-            backupDialog = RewardedAdProvider(adUnit = finalAdUnit)
+            backupDialog = RewardedAdProvider(finalAdUnit)
         } else if (network == AdNetwork2.AD_MANAGER && !(disabledNetworks?.contains(AdNetwork2.AD_MANAGER)
                 ?: false)
         ) backupDialog = if (AdConfigHolder.config!!.isDebug) {
@@ -120,10 +123,43 @@ class RewardAdManager(val context: Context) {
             return
         }
         backupDialog.present(
-            activity, RewardLoadCallback(
+            activity!!, RewardLoadCallback(
                 callback, activity, configKey, unit, units, this
             )
         )
+    }
+
+    companion object {
+        /**
+         * Shows the cached reward of configKey, or loads it behind a "Loading" dialog and shows
+         * it then; a disabled unit reports an error.
+         */
+        fun requestRewarded(activity: FragmentActivity, configKey: String, callback: RewardCallback) {
+            if (AdController.instance == null) {
+                AdController.instance = AdController(activity)
+            }
+            val manager = AdController.instance!!.rewardedLoader.value
+            if (!AdsConfigManager.getInstance(activity).isUnitEnabled(configKey)) {
+                callback.onError("show ads error, Ad is disable")
+            } else if (manager.loadedAds.containsKey(configKey)) {
+                val ad = manager.loadedAds[configKey]
+                if (ad != null) {
+                    val showCallback = ChainedOpenAppCallback(callback, manager, configKey, true, activity)
+                    ad.dismiss(activity, showCallback, showCallback)
+                } else {
+                    callback.onError("load ads error, Reward was not init")
+                }
+            } else {
+                val dialog = if (!activity.isFinishing) {
+                    ProgressDialog(activity).apply {
+                        setMessage("Loading, maybe ad will be showed")
+                        setCancelable(false)
+                        show()
+                    }
+                } else null
+                manager.loadAd(activity, configKey, ShowRewardRunnable(dialog, activity, manager, configKey, callback))
+            }
+        }
     }
 
     /**
@@ -145,19 +181,19 @@ class RewardAdManager(val context: Context) {
         override fun onMessage(message: String?) {
             val params = hashMapOf(
                 "ad_format" to "Rewarded",
-                "is_network_connected" to NetworkUtils.isNetworkConnected(activity).toString(),
+                "is_network_connected" to NetworkUtils.isConnected(activity).toString(),
                 "key" to configKey,
                 "network" to unit.adNetwork,
                 "error" to (message ?: "")
             )
             // Without an activity nothing is logged, but the fallback still continues.
             if (activity != null) {
-                val provider = AnalyticsHelper(activity).analyticsHolder
+                val provider = AnalyticsHelper(activity).analyticsHolder.analytics
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                provider.logger.logEvent(bundle, "ad_error")
+                provider.logEvent("ad_error", bundle)
             }
             units.remove(unit)
             manager.loadFromNetworks(activity, configKey, units, callback)

@@ -1,5 +1,6 @@
 package ads
 
+import ads.LoadCallback as ResultCallback
 import app.ads2.NativeAdProvider
 import java.util.concurrent.atomic.AtomicBoolean
 

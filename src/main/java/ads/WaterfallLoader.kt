@@ -1,6 +1,6 @@
 package ads
 
-import app.ads.InterstitialAdFactory
+import app.ads.InterstitialAdProvider.InterstitialAdFactory
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
 import ads.max.MaxInterstitial
@@ -11,7 +11,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import app.ads.InterstitialAdProvider
+import ads.mediation.InterstitialAdProvider
 import app.ads.pangle.PangleInterstitialProvider
 import app.ads2.DialogCallback
 import app.ads2.ShowablePresenter
@@ -118,7 +118,7 @@ class WaterfallLoader(
         // timeout acts on this attempt.
         val isFinished = AtomicBoolean()
         presenter.present(
-            activity,
+            activity!!,
             WaterfallListener(
                 isFinished,
                 loadedCallback,
@@ -167,18 +167,18 @@ class WaterfallLoader(
         override fun onMessage(message: String?) {
             val map = hashMapOf(
                 Pair("ad_format", "Interstitial"),
-                Pair("is_network_connected", NetworkUtils.isNetworkConnected(activity).toString()),
+                Pair("is_network_connected", NetworkUtils.isConnected(activity).toString()),
                 Pair("key", key),
                 Pair("network", unit.adNetwork),
                 Pair("error", message ?: ""),
             )
             if (activity != null) {
-                val analytics = AnalyticsHelper(activity).getAnalytics()
+                val analytics = AnalyticsHelper(activity).analyticsHolder.analytics
                 val bundle = Bundle()
                 for (entry in map.entries) {
                     bundle.putString(entry.key, entry.value)
                 }
-                analytics.getLogger().logEvent(bundle, "ad_error")
+                analytics.logEvent("ad_error", bundle)
             }
             if (!isFinished.compareAndSet(false, true))
                 return
@@ -196,7 +196,7 @@ class WaterfallLoader(
             loadedCallback?.run()
             if (presenter != null) {
                 val showCallback = ShowCallback(onDone, adState, loader)
-                presenter.dismiss(activity, showCallback)
+                presenter.dismiss(activity!!, showCallback)
             }
         }
     }

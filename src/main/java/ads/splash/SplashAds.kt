@@ -8,7 +8,7 @@ import ads.AdController
 import ads.RetryShowCallback
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
-import com.applovin.exoplayer2.dispatch.g0_2
+import com.applovin.exoplayer2.dispatch.ConfigDialogRunnable as g0_2
 
 object SplashAds {
 
@@ -42,7 +42,7 @@ object SplashAds {
             AdController.instance = AdController(context)
         }
 
-        AdController.instance!!.bannerLoader.show(context, layout, placement, true, 2)
+        AdController.instance!!.bannerLoader.loadBannerInto(context, layout, placement, true, 2)
     }
 
     @JvmStatic
@@ -50,7 +50,7 @@ object SplashAds {
         if (AdController.instance == null) {
             AdController.instance = AdController(activity)
         }
-        val im = AdController.instance!!.interstitialLoader
+        val im = AdController.instance!!.getInterstitialLoader()
 
         if (AdsConfigManager.instance == null) {
             AdsConfigManager.instance = AdsConfigManager(activity)

@@ -22,7 +22,7 @@ class SplashCloseCallback(private val activity: Activity, private val onComplete
 
         // Both managers must already exist; !! throws otherwise.
         AdmobOpenAppManager.instance!!.fullScreenCallback = null
-        AdxOpenAppManager.instance!!.consentCallback = null
+        AdxOpenAppManager.instance!!.fullScreenCallback = null
         onComplete.run()
     }
 
@@ -32,7 +32,7 @@ class SplashCloseCallback(private val activity: Activity, private val onComplete
         }
 
         AdmobOpenAppManager.instance!!.fullScreenCallback = null
-        AdxOpenAppManager.instance!!.consentCallback = null
+        AdxOpenAppManager.instance!!.fullScreenCallback = null
         onComplete.run()
     }
 }

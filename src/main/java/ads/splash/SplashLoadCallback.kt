@@ -2,8 +2,7 @@ package ads.splash
 
 import android.app.Activity
 import ads.AdController
-import ads.ResultCallback
-import model.Unit
+import ads.LoadCallback as ResultCallback
 
 class SplashLoadCallback(
     private val activity: Activity,

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import ads.config.AdsConfigManager
 import app.rewarded.ui.RewardActionListener
 import app.rewarded.ui.RewardedAdsSuggestionDialog
-import f0.bundleOf
+import androidx.core.os.bundleOf
 import mini.moon.ads.rewarded.main.MiniRewardedAdsMainActivity
 import mini.moon.ads.rewarded.model.MiniRewardRequest
 
@@ -22,7 +22,7 @@ object RewardedAdsHelper {
         activityResultLauncher: ActivityResultLauncher<Intent>,
         onRewardedSuccess: (() -> Unit)?
     ) {
-        val iconDrawable: Int = RewardedAdsSuggestionDialog.defaultIconResId
+        val iconDrawable: Int = RewardedAdsSuggestionDialog.defaultIndex
         // Runs from the dialog's result listener. The rewarded-ads count goes up on every launch,
         // before any ad result comes back.
         val onShowAdRewarded = { // show rewarded ads

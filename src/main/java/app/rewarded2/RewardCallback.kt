@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import app.ads2.EmptyAdData
 import mini.moon.ads.rewarded.model.MiniRewardResult
 import mini.moon.recommendation.R
-import rewards.RewardStatus
+import reward.RewardStatus
 
 /**
  * Both outcomes set RESULT_OK and finish the activity. Success or failure is carried only by the

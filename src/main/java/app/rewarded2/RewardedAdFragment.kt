@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import helpers.AnalyticsHelper
+import analytics.AnalyticsHelper
 import mini.moon.ads.rewarded.model.MiniRewardRequest
 
 class RewardedAdFragment : Fragment() {
@@ -26,12 +26,12 @@ class RewardedAdFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val featureParams = rewardRequest.featureParams
-        AnalyticsHelper.getAnalyticsHolder(context).analytics.logEvent(
-            Bundle().apply {
+        AnalyticsHelper(context).analyticsHolder.analytics.logEvent(
+            "rewarded_ads_main_view", Bundle().apply {
                 // Each feature param becomes a string extra of the view event. When entries is
                 // null, the event is logged with an empty bundle.
-                featureParams.entries?.forEach { putString(it.key, it.value) }
-            }, "rewarded_ads_main_view"
+                featureParams.entries.forEach { putString(it.key, it.value) }
+            }
         )
     }
 
@@ -57,8 +57,7 @@ class RewardedAdFragment : Fragment() {
         binding!!.btnWatchAds.setOnClickListener {
             RewardAdManager.requestRewarded(
                 requireActivity(),
-                rewardRequest.supportAdPlacement,
-                rewardRequest.mainAdPlacement,
+                rewardRequest.adUnitKey,
                 RewardCallback(this)
             )
         }

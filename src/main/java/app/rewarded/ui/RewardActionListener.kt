@@ -2,7 +2,7 @@ package app.rewarded.ui
 
 import android.os.Bundle
 
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentResultListener as a0_2
 
 import reward.RewardAction
 
@@ -16,7 +16,7 @@ class RewardActionListener(
      * Only one request key is honoured per listener: actionKind 0 matches the rewarded-ads
      * dialog's key and bundle entry, any other value matches the coin suggestion key.
      */
-    override fun a(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when(actionKind) {
             0 -> { // Rewarded Ad
                 if (requestKey == "rewarded_ads_suggestion_request_key") {

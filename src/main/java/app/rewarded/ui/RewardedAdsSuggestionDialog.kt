@@ -1,6 +1,6 @@
 package app.rewarded.ui
 
-import tracking.AnalyticsHelper
+import analytics.AnalyticsHelper
 
 import android.content.Context
 import android.graphics.Color
@@ -38,14 +38,13 @@ class RewardedAdsSuggestionDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AnalyticsHelper.getAnalyticsHolder(context).analytics.logEvent(
-            Bundle().apply {
+        AnalyticsHelper(context).analyticsHolder.analytics.logEvent(
+            "rewarded_ads_suggestion_view", Bundle().apply {
                 // Each feature param becomes a string extra on the view event.
                 rewardRequest.featureParams.forEach { (key, value) ->
                     putString(key, value)
                 }
-            },
-            "rewarded_ads_suggestion_view"
+            }
         )
     }
 

@@ -28,10 +28,10 @@ abstract class RewardedAdResultActivity : AppCompatActivity() {
         binding = RewardedAdResultBinding.inflate(LayoutInflater.from(this))
             .also { setContentView(it.root) }
         // binding was just assigned, so these !! cannot throw. Both buttons only close the screen.
-        binding!!.backgroundView.setBackgroundResource(getBackgroundResource())
-        binding!!.messageText.text = getMessageText()
+        binding!!.backgroundView.setBackgroundResource(backgroundResource)
+        binding!!.messageText.text = message
         binding!!.closeButton.setOnClickListener { finish() }
-        binding!!.actionButton.setText(getActionTextResource())
+        binding!!.actionButton.setText(actionTextResource)
         binding!!.actionButton.setOnClickListener { finish() }
     }
 
@@ -41,11 +41,11 @@ abstract class RewardedAdResultActivity : AppCompatActivity() {
         binding = null
     }
 
-    abstract fun getBackgroundResource(): Int
+    abstract val backgroundResource: Int
 
-    abstract fun getActionTextResource(): Int
+    abstract val actionTextResource: Int
 
-    abstract fun getMessageText(): String
+    abstract val message: String
 
     companion object {
         const val mode: Int = 0

@@ -1,7 +1,5 @@
 package mini.moon.ads
 
-import af.TimeUtils
-import ah.isNetworkConnected
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -148,11 +146,11 @@ class AdmobOpenAppManager(val application: Application) :
                 AdController.instance = AdController(context)
             }
             val adController = AdController.instance!!
-            isInterLoading = adController.getInterstitialLoader().isShowing
+            isInterLoading = adController.getInterstitialLoader().isShowingAd
             if (AdController.instance == null) {
                 AdController.instance = AdController(context)
             }
-            AdController.instance!!.getRewardedLoader()
+            AdController.instance!!.rewardedLoader.value
         } catch (e: Exception) {
             e.printStackTrace()
             isInterLoading = false
@@ -164,7 +162,7 @@ class AdmobOpenAppManager(val application: Application) :
         val adsConfigManager = AdsConfigManager.instance!!
         val isEnableAdmob = adsConfigManager.isEnabled()
         return appOpenAd != null && isEnableAdmob
-                && TimeUtils.currentTimeMillis() - loadTime < 3_600_000 * 4
+                && System.currentTimeMillis() - loadTime < 3_600_000 * 4
                 && !isInterLoading
                 && !isShowingAd
     }
@@ -248,7 +246,7 @@ class AdmobOpenAppManager(val application: Application) :
         override fun onFailure(exception: RuntimeException?) {
             val context = manager.application
 
-            val networkConnected = isNetworkConnected(
+            val networkConnected = network.NetworkUtils.isConnected(
                 context
             ).toString()
 
@@ -260,12 +258,12 @@ class AdmobOpenAppManager(val application: Application) :
                 Pair("error", exception!!.message ?: "")
             )
 
-            val analyticsHolder = AnalyticsHelper(context).getAnalyticsHolder()
+            val analyticsHolder = AnalyticsHelper(context).analyticsHolder
             val bundle = Bundle()
             for ((key, value) in logData) {
                 bundle.putString(key, value)
             }
-            analyticsHolder.getAnalytics().logEvent(bundle, "ad_error")
+            analyticsHolder.analytics.logEvent("ad_error", bundle)
 
             callback?.onFailure(exception)
         }

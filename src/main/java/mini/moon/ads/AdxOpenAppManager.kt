@@ -1,6 +1,5 @@
 package mini.moon.ads
 
-import af.TimeUtils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -78,7 +77,7 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
                 AdController.instance = AdController(context)
             }
             val adController = AdController.instance!!
-            isInterLoading = adController.getInterstitialLoader().isShowing
+            isInterLoading = adController.getInterstitialLoader().isShowingAd
         } catch (e: Exception) {
             e.printStackTrace()
             isInterLoading = false
@@ -90,7 +89,7 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
         val adsConfigManager = AdsConfigManager.instance!!
         val isEnableAdmob = adsConfigManager.isEnabled()
         return appOpenAd != null && isEnableAdmob
-                && TimeUtils.currentTimeMillis() - loadTime < 3_600_000 * 4
+                && System.currentTimeMillis() - loadTime < 3_600_000 * 4
                 && !isInterLoading
     }
 
@@ -121,7 +120,7 @@ class AdxOpenAppManager(val application: Application) : Application.ActivityLife
         }
     }
 
-    var consentCallback: StatusListener? = null
+    var fullScreenCallback: StatusListener? = null
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {

@@ -34,7 +34,7 @@ data class MiniRewardRequest(
     /**
      * Builds a new map on each call, keyed by "feature" for analytics parameters.
      */
-    fun getFeatureParams(): HashMap<String, String> = hashMapOf(
+    val featureParams: HashMap<String, String> get() = hashMapOf(
         "feature" to featureKey
     )
 

@@ -2,7 +2,7 @@ package mini.moon.ads.rewarded.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import rewardstatus.RewardStatus
+import reward.RewardStatus
 
 data class MiniRewardResult(
     val status: RewardStatus,

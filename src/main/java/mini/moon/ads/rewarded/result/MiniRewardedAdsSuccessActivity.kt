@@ -3,6 +3,10 @@ package mini.moon.ads.rewarded.result
 import android.os.Bundle
 import analytics.AnalyticsHelper
 import app.rewardedads.result.RewardedAdResultActivity
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import java.util.concurrent.TimeUnit
 import mini.moon.ads.rewarded.model.MiniRewardSuccess
 
 class MiniRewardedAdsSuccessActivity : RewardedAdResultActivity() {
@@ -26,27 +30,22 @@ class MiniRewardedAdsSuccessActivity : RewardedAdResultActivity() {
         val colors = listOf(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)
 
         // Emit for 15 seconds (in milliseconds), one particle every 1/60 ms
-        val emitterConfig = ck.b_2()
-        emitterConfig.a = TIME_X_SIZE
-        emitterConfig.b = TIME_Y_SIZE
-
-        val party = bk.b_2(colors, bk.e_2.b_2(0.3), emitterConfig)
+        val party = Party(colors = colors, position = Position.Relative(0.3, 0.0),
+            emitter = Emitter(TIME_X_SIZE, TimeUnit.MILLISECONDS).perSecond(Math.round(1 / TIME_Y_SIZE)))
         // Throws if binding is still null after super.onCreate.
         val konfettiView = binding!!.konfettiView
-        konfettiView.b.add(bk.d_2(party))
-        // Request a redraw so the newly added entry gets drawn.
-        konfettiView.invalidate()
+        konfettiView.start(party)
 
         // This is logged in every onCreate, including after recreation.
         rewardSuccess.run {
             val params = hashMapOf("feature" to featureKey)
-            val tracker = AnalyticsHelper(this@MiniRewardedAdsSuccessActivity).tracker()
+            val tracker = AnalyticsHelper(this@MiniRewardedAdsSuccessActivity).analyticsHolder.analytics
             val bundle = Bundle()
             // Every param is copied into the bundle as a string before logging.
             params.entries.forEach { (key, value) ->
                 bundle.putString(key, value)
             }
-            tracker.logger().logEvent(bundle, EVENT_SHOW)
+            tracker.logEvent(EVENT_SHOW, bundle)
         }
     }
 
