@@ -129,9 +129,9 @@ class CommonEditTextActivity : AppCompatActivity() {
 
         // Analytics
         AnalyticsHelper(this)
-            .getAnalyticsHolder()
-            .getAnalytics()
-            .logEvent(Bundle(), "view_common_edit_text")
+            .analyticsHolder
+            .analytics
+            .logEvent("view_common_edit_text", Bundle())
     }
 
     /**
