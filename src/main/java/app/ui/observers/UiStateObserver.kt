@@ -145,12 +145,12 @@ class UiStateObserver(
                     // empty or the count is under the ads threshold. With a threshold of 4, 3
                     // items get no ads, and an empty list also gets none when the threshold is
                     // positive.
-                    if (model != null && model.isEmpty || value.size < storageLazy.value.requiredItemNumberForNativeAds) {
+                    if (model != null && model.isEmpty || value.size < storage.requiredItemNumberForNativeAds) {
                         adapter.setItems(value)
                     } else {
                         adapter.setItemsWithAds(value)
                     }
-                    (binding!! as ContentListBinding).shimmerFrameLayout.visibility =
+                    (binding as ContentListBinding).shimmerLayout.visibility =
                         if (value.isEmpty()) View.GONE else View.VISIBLE
                     (binding!! as ContentListBinding).emptyStateView.visibility =
                         if (value.isEmpty()) View.VISIBLE else View.GONE
