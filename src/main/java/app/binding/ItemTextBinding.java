@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import uimodel.ListItem;
 
 /**
- * Header row binding with a single title view, fed by a ListItem.HeaderItem.
+ * Header row binding with a single title view, fed by a ListItem.Header.
  */
 public abstract class ItemTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int UNSET;
 
-    public ListItem.HeaderItem mItem;
+    public ListItem.Header mItem;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;
@@ -31,5 +31,5 @@ public abstract class ItemTextBinding extends androidx.databinding.ViewDataBindi
     /**
      * The concrete subclass defines how the header reaches titleView.
      */
-    public abstract void setItem(@Nullable ListItem.HeaderItem item);
+    public abstract void setItem(@Nullable ListItem.Header item);
 }

@@ -39,7 +39,7 @@ public final class PackHeaderItemBinding extends ItemTextBinding {
     }
 
     @Override
-    public void setItem(@Nullable ListItem.HeaderItem item) {
+    public void setItem(@Nullable ListItem.Header item) {
         this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
