@@ -3,7 +3,7 @@ package app.reward
 import android.os.Bundle
 import app.launch.BaseDialogFragment
 import app.launch.NetworkViewModel
-import helpers.AnalyticsHelper
+import analytics.AnalyticsHelper
 import mini.moon.core.R
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -29,9 +29,8 @@ class CoinRewardDialogFragment :
     }
 
     private val viewModels by viewModel<NetworkViewModel>()
-    override fun getViewModel(): NetworkViewModel {
-        return viewModels
-    }
+    override val viewModel: NetworkViewModel
+        get() = viewModels
 
     override fun setupViews() {
         // Back press and outside taps do not close it; only the close and OK buttons do.
@@ -48,10 +47,10 @@ class CoinRewardDialogFragment :
 
         //screen events
         requireContext().let {
-            val analytics = AnalyticsHelper.from(it)
+            val analytics = AnalyticsHelper(it).analyticsHolder.analytics
             val bundle = Bundle()
             // Logged with an empty bundle each time the views are set up.
-            analytics.getLogger().logEvent(bundle, "view_coin_daily_reward")
+            analytics.logEvent("view_coin_daily_reward", bundle)
         }
 
 
