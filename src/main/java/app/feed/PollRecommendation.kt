@@ -3,7 +3,7 @@ package app.feed
 import androidx.recyclerview.widget.RecyclerView
 import mini.moon.recommendation.ItemRecommendedApp
 
-class PollRecommendation(private val adapter: NativeAdListAdapter<Any,RecyclerView.ViewHolder>) : () -> ItemRecommendedApp? {
+class PollRecommendation(private val adapter: NativeAdListAdapter<*, *>) : () -> ItemRecommendedApp? {
     override fun invoke(): ItemRecommendedApp? {
         if (adapter.pendingItems.value.isEmpty()) return null
         // A single pending item is returned without being removed, so the same recommendation
