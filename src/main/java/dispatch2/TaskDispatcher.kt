@@ -61,7 +61,7 @@ class TaskDispatcher(
                     val configManager = manager.config
                     val config = configManager.getConfig()
                     if (config != null && configManager.isEnabled()) {
-                        val placements = config.placements
+                        val placements = config.units
                         val units = if (placements != null && placements.containsKey("full_splash")) {
                             placements["full_splash"]!!
                         } else {
