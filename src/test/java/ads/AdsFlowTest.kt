@@ -80,6 +80,32 @@ class AdsFlowTest {
     }
 
     @Test
+    fun preloadedInterstitialShowsFromTheCacheAndIsLoadedAgain() {
+        val controller = AdController.getInstance(activity)
+        controller.showInterstitial(activity, "full_detail")
+        idle()
+        val cached = controller.getInterstitialLoader().loadedAds["full_detail"]
+        SplashAds.showInterstitial(activity, "full_detail", next)
+        idle()
+        assertEquals(1, runs)
+        assertEquals(1, manager.count)
+        assertTrue(controller.getInterstitialLoader().loadedAds["full_detail"].let { it != null && it !== cached })
+    }
+
+    @Test
+    fun splashWaterfallSkipsAFailingUnitAndShowsTheNext() {
+        val units = mutableListOf(
+            ads.config.AdUnitItem().apply { adNetwork = "pag"; adUnit = "p"; enable = true },
+            ads.config.AdUnitItem().apply { adNetwork = "admob"; adUnit = "a"; enable = true })
+        val controller = AdController.getInstance(activity)
+        controller.unitManager.value.loadAd(activity, "full_splash", units, controller.getInterstitialLoader(), next, null)
+        idle()
+        assertEquals(1, runs)
+        assertEquals(1, units.size)
+        assertTrue(manager.lastTime > 0)
+    }
+
+    @Test
     fun intervalCapSkipsTheAdOnceTheScreenCountIsReached() {
         manager.count = 3
         manager.lastTime = System.currentTimeMillis() - 10_000
