@@ -8,9 +8,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import app.launch.BindingFragment
-import app.launch.NetworkViewModel
 import app.launch.ScreenView
-import extensions.getAnalyticsHolder
 import mini.moon.core.R
 import mini.tools.minecrafttextures.presentation.ui.main.MainActivity
 import navigation.Navigator
@@ -21,12 +19,11 @@ import ui.binding.IntroductionBinding
 import ui.clicks.setSingleClickListener
 import ui.slide.SlideFragment
 
-class IntroductionFragment : BindingFragment<IntroductionBinding>() {
+class IntroductionFragment : BindingFragment<IntroductionBinding, IntroductionViewModel>() {
 
     override val layoutRes: Int get() = R.layout.core_introduction_fragment
 
-    val viewModel: IntroductionViewModel by viewModel()
-    override val baseViewModel: NetworkViewModel get() = viewModel
+    override val viewModel: IntroductionViewModel by viewModel()
     private val pagerAdapter by lazy { PagerAdapter(childFragmentManager) }
 
     override fun setupViews() {
@@ -64,7 +61,7 @@ class IntroductionFragment : BindingFragment<IntroductionBinding>() {
         binding.btnSkip.setSingleClickListener {
             finishIntroduction(this@IntroductionFragment)
             requireContext()?.let {
-                it.getAnalyticsHolder().logger.logEvent(Bundle(), "click_introduction_skip")
+                it.logEvent("click_introduction_skip", null)
             }
         }
 
@@ -74,13 +71,13 @@ class IntroductionFragment : BindingFragment<IntroductionBinding>() {
             if (binding.viewPager.currentItem == viewModel.slides.lastIndex) {
                 finishIntroduction(this@IntroductionFragment)
                 requireContext()?.let {
-                    it.getAnalyticsHolder().logger.logEvent(Bundle(), "click_introduction_start")
+                    it.logEvent("click_introduction_start", null)
                 }
             } else {
                 binding.viewPager.currentItem = binding.viewPager.currentItem + 1
 
                 requireContext()?.let {
-                    it.getAnalyticsHolder().logger.logEvent(Bundle(), "click_introduction_next")
+                    it.logEvent("click_introduction_next", null)
                 }
             }
         }
@@ -118,7 +115,7 @@ class IntroductionFragment : BindingFragment<IntroductionBinding>() {
         fun finishIntroduction(
             fragment: IntroductionFragment
         ) = with(fragment) {
-            viewModel.marketingRepo.onIntroductionFinished()
+            viewModel.marketingRepo.markIntroductionDone()
             val context = requireContext()
             Navigator.instance!!
             startActivity(Intent(context, MainActivity::class.java))

@@ -1,6 +1,6 @@
 package language
 
-import yh.LanguageItem
+import language.LanguageItem
 
 class ItemClickHandler(
 	val fragment: LanguageFragment,

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.LanguageItemBinding
+import ui.binding.BaseSelectableItemBinding as LanguageItemBinding
 import ui.clicks.setSingleClickListener
 import mini.moon.core.R
-import yh.LanguageItem
+import language.LanguageItem
 
 class LanguageAdapter(
 	private val onItemClick: ItemClickHandler
@@ -49,21 +49,21 @@ class LanguageAdapter(
 		binding.item = item
 
 		if (isSelected) {
-			binding.container.setBackgroundResource(R.drawable.bg_language_item_selected)
-			binding.checkBox.isChecked = true
+			binding.rootLayout.setBackgroundResource(R.drawable.bg_language_item_selected)
+			binding.rbSelected.isChecked = true
 			ContextCompat.getColor(
 				holder.itemView.context,
 				R.color.bg_language_item_stroke
 			).let { color ->
 				val tintList = ColorStateList.valueOf(color)
-				binding.checkBox.buttonTintList = tintList
+				binding.rbSelected.buttonTintList = tintList
 			}
 		} else {
 			// Rows are recycled, so a row that was selected before must have its background and
 			// tint cleared.
-			binding.container.background = null
-			binding.checkBox.isChecked = false
-			binding.checkBox.buttonTintList = null
+			binding.rootLayout.background = null
+			binding.rbSelected.isChecked = false
+			binding.rbSelected.buttonTintList = null
 		}
 
 		// The listener is set on every bind so it holds this row's current item. Clicks on the

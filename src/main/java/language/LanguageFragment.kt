@@ -1,6 +1,6 @@
 package language
 
-import analytics.getAnalyticsManager
+import analytics.AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -23,7 +23,7 @@ import mini.tools.minecrafttextures.presentation.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.AnalyticsTracker
+import analytics.AnalyticsEvents as AnalyticsTracker
 import ui.binding.CoreLanguageFragmentBinding
 import ui.clicks.setSingleClickListener
 
@@ -49,20 +49,20 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
      * The adapter is created on first access, which is in setupViews, and click handling is routed
      * back to this fragment.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         LanguageAdapter(ItemClickHandler(this))
     }
     private val languageManager: LanguageManager by inject()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.core_language_fragment
     }
 
     override fun onViewBound() {
-        this.binding.viewModel = getViewModel()
+        this.binding.viewModel = viewModel
     }
 
-    override fun getViewModel(): LanguageViewModel = languageViewModel
+    override val viewModel: LanguageViewModel get() = languageViewModel
 
     /**
      * Sets up UI components and listeners for the language selection screen.
@@ -87,18 +87,18 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
         binding.recyclerView.adapter = adapter
         binding.btnSave.setSingleClickListener {
             // When no language is selected, an empty code is stored and logged.
-            val language = getViewModel().selectedLanguage.value?.code.orEmpty()
+            val language = viewModel.selectedLanguage.value?.code.orEmpty()
             // The code is written with apply() before any navigation starts.
-            languageManager.preferences.sharedPreferences.edit()
+            languageManager.commonSharedPreferences.preferences.edit()
                 .putString("pref_language_code", language).apply()
             // First setup saves and moves on to the next screen. Otherwise the language is changed
             // in place and the user stays here.
-            if (getViewModel().languageParameters.isFirstSetup) {
-                getViewModel().marketingRepo.markRequest()
+            if (viewModel.languageParameters.isFirstSetup) {
+                viewModel.marketingRepo.markLanguageDone()
                 // The introduction opens when it is forced, or when it is enabled and has not been
                 // completed yet.
-                if (settingsRepo.isIntroductionForced() ||
-                    (settingsRepo.isIntroductionEnabled() && !marketingRepo.isIntroductionCompleted())
+                if (settingsRepo.isIntroductionAllTimeEnabled() ||
+                    (settingsRepo.isIntroductionFirstOpenEnabled() && !marketingRepo.isIntroductionDone())
                 ) {
                     startActivity(
                         IntentActivity.createIntent(
@@ -107,7 +107,7 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
                             null,
                             R.color.bg_introduction_fragment,
                             StatusBarStyle.LIGHT
-                        )
+                        )!!
                     )
                 } else {
                     val context = requireContext()
@@ -129,7 +129,7 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
                 }
             } else {
                 // In-app changes
-                val localizedContext = languageManager.localizedContext(requireContext())
+                val localizedContext = languageManager.getLocalizedContext(requireContext())
                 Toasty.success(
                     requireContext(),
                     localizedContext.getString(R.string.common_save_language_success),
@@ -143,19 +143,19 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
             }
             // This runs after both branches, so every save is logged with the selected code.
             val context = requireContext()
-            val params = hashMapOf("code" to getViewModel().selectedLanguage.value?.code.orEmpty())
-            val analyticsManager = getAnalyticsManager(context)
+            val params = hashMapOf("code" to viewModel.selectedLanguage.value?.code.orEmpty())
+            val analyticsManager = AnalyticsHelper(context)
             val bundle = Bundle()
             params.forEach { (key, value) ->
                 bundle.putString(key, value)
             }
-            analyticsManager.eventLogger().logEvent(bundle, "click_language_save")
+            analyticsManager.analyticsHolder.analytics.logEvent("click_language_save", bundle)
         }
 
         // The back override is registered only during first setup. Because it is enabled and tied
         // to viewLifecycleOwner, back shows the loading ad dialog instead of leaving the screen,
         // and the override is removed with the view.
-        if (getViewModel().languageParameters.isFirstSetup) {
+        if (viewModel.languageParameters.isFirstSetup) {
             // Show loading ad when press back
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -180,8 +180,8 @@ class LanguageFragment : BindingFragment<CoreLanguageFragmentBinding, LanguageVi
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().languagesLiveData.observe(viewLifecycleOwner, UiStateObserver(this, 4))
-        getViewModel().selectedLanguage.observe(viewLifecycleOwner, SelectedLanguageObserver())
+        viewModel.languagesLiveData.observe(viewLifecycleOwner, UiStateObserver(this, 4))
+        viewModel.selectedLanguage.observe(viewLifecycleOwner, SelectedLanguageObserver())
     }
 
     /**

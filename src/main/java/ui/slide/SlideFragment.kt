@@ -1,16 +1,15 @@
 package ui.slide
 
 import app.launch.BindingFragment
-import app.launch.NetworkViewModel
 import mini.moon.core.R
 import mini.moon.core.presentation.model.introduction.Slide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.binding.CoreSlideFragmentBinding
 
-class SlideFragment : BindingFragment() {
+class SlideFragment : BindingFragment<CoreSlideFragmentBinding, SlideViewState>() {
 
-    private val viewModel: SlideViewState by viewModel {
+    override val viewModel: SlideViewState by viewModel {
         // Slide is null when there are no arguments or no slide under the key.
         val slide: Slide? = arguments?.run {
             val default = DEFAULT_INDEX
@@ -19,9 +18,8 @@ class SlideFragment : BindingFragment() {
         parametersOf(slide)
     }
 
-    override fun getLayoutRes(): Int = R.layout.core_slide_fragment
+    override val layoutRes: Int get() = R.layout.core_slide_fragment
 
-    override fun getViewModel(): NetworkViewModel = viewModel
 
     override fun setupViews() {
         // Without a slide the views keep their layout defaults.
