@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ads.config.AdsConfigManager
 import app.dialogs.ExitDialog
 import ads.splash.SplashLoadCallback
+import dispatch2.SdkInitTask
 import mini.moon.ads.AdmobOpenAppManager
 import mini.moon.ads.AdxOpenAppManager
 import mini.moon.ads.NativeAdView
@@ -109,6 +110,11 @@ class AdController(context: Context) {
         val handler = Handler()
         // Timeout is configured in seconds, 30 by default
         handler.postDelayed(loadTimeout, 1000L * (nativeLoader.value.config.getConfig()?.configs?.timeout ?: 30))
+    }
+
+    /** Initialises the ad SDKs, then runs onReadyToShowAds and the splash-ad step ending in runnable. */
+    fun startSplashAds(activity: Activity, runnable: () -> Unit, onReadyToShowAds: () -> Unit, enabled: Boolean) {
+        SdkInitTask(activity, Runnable(runnable), Runnable(onReadyToShowAds), this, enabled).run()
     }
 
     fun showRewarded(activity: Activity, placement: String) {

@@ -50,7 +50,7 @@ class AdsFlowTest {
         AdController.instance = null
         AdConfigHolder.config = AdsConfiguration(false, emptyList())
         val unit = { n: String -> "\"$n\":[{\"ad_network\":\"admob\",\"ad_unit\":\"u-$n\",\"enable\":true}]" }
-        val json = "{\"units\":{${listOf("full_detail", "banner_home", "native_core", "open_app", "reward_coin").joinToString(",") { unit(it) }}}," +
+        val json = "{\"units\":{${listOf("full_detail", "full_splash", "banner_home", "native_core", "open_app", "reward_coin").joinToString(",") { unit(it) }}}," +
             "\"configs\":{\"enabled\":true,\"screen_interval\":3,\"interval\":30,\"timeout\":30}}"
         AdsConfigManager.instance = AdsConfigManager(activity).apply {
             fetchAdsConfig(activity, object : ConfigReader {
@@ -103,6 +103,16 @@ class AdsFlowTest {
         assertEquals(1, runs)
         assertEquals(1, units.size)
         assertTrue(manager.lastTime > 0)
+    }
+
+    @Test
+    fun splashAdShowsThenTheAppGoesOn() {
+        var banner = 0
+        AdController.getInstance(activity).startSplashAds(activity, { runs++ }, { banner++ }, false)
+        idle()
+        assertEquals(1, banner)
+        assertEquals(1, runs)
+        assertEquals(1, manager.count)
     }
 
     @Test
