@@ -7,14 +7,15 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContentListItemBinding
-import extensions.setSingleClickListener
+import ui.clicks.setSingleClickListener
 import app.feed.AppViewHolder
 import app.feed.NativeAdListAdapter
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.tools.minecrafttextures.presentation.model.ContentUiModel
 import java.util.UUID
 import kotlin.random.Random
-import textures.minecraft.pe.free.R
+import mini.tools.minecrafttextures.R
+import androidx.databinding.DataBindingUtil
 
 class RecommendedAppsAdapter(
     activity: FragmentActivity,
@@ -22,7 +23,7 @@ class RecommendedAppsAdapter(
     loadMoreThreshold: Int,
     val fullWidth: Boolean,
     val onItemClick: (ContentUiModel) -> Unit
-) : NativeAdListAdapter<ContentItemHolder, ContentUiModel>(
+) : NativeAdListAdapter<RecommendedAppsAdapter.ContentItemHolder, ContentUiModel>(
     activity,
     "native_list",
     ContentUiModel.DiffCallback(),
@@ -30,11 +31,11 @@ class RecommendedAppsAdapter(
 ) {
 
     override fun bindItem(holder: ContentItemHolder, item: ContentUiModel) {
-        holder.binding.model = item
+        holder.binding.item = item
         val versionString =
             holder.itemView.context.getString(R.string.content_list_item_version, item.supportVersion)
-        holder.binding.version.text = versionString
-        holder.binding.size.text =
+        holder.binding.tvVersion.text = versionString
+        holder.binding.tvSize.text =
             holder.itemView.context.getString(R.string.content_list_item_size, item.fileSize?.toString() ?: "")
         holder.itemView.setSingleClickListener {
             holder.onClickItem(item)
@@ -43,7 +44,7 @@ class RecommendedAppsAdapter(
     }
 
     override fun createAppViewHolder(parent: ViewGroup): AppViewHolder {
-        val app = ContentListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val app = DataBindingUtil.inflate<ContentListItemBinding>(LayoutInflater.from(parent.context), R.layout.content_list_item, parent, false)
         // Applied in both holder factories so app items and content items share one card width.
         if (fullWidth) {
             app.cardView.updateLayoutParams {
@@ -54,7 +55,7 @@ class RecommendedAppsAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, view: Int): ContentItemHolder {
-        val app = ContentListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val app = DataBindingUtil.inflate<ContentListItemBinding>(LayoutInflater.from(parent.context), R.layout.content_list_item, parent, false)
         if (fullWidth) {
             app.cardView.updateLayoutParams {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -73,33 +74,32 @@ class RecommendedAppsAdapter(
             // itemId drops the UUID sign bit, so it is never negative and is new on every bind.
             // Color is opaque with each channel drawn from 0..255.
             val model = ContentUiModel(
-                itemId = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
-                title = app.title,
+                id = UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE,
+                name = app.title,
                 description = "",
-                authorId = null,
-                categoryId = null,
-                dateCreated = null,
-                coverUrl = app.coverUrl,
-                iconUrl = null,
-                dateUpdated = null,
-                tags = null,
-                color = Color.argb(
+                pack = null,
+                position = null,
+                fileSize = null,
+                thumbnailUrl = app.coverUrl,
+                supportVersion = null,
+                timestamp = null,
+                price = null,
+                backgroundColor = Color.argb(
                     255,
                     Random.nextInt(256),
                     Random.nextInt(256),
                     Random.nextInt(256),
                 ),
-                androidMetadata = null,
-                likedByCurrentUser = null,
-                followedAuthorWillViewOnHome = false,
-                isDownloaded = false,
-                isNewUpdate = true
+                downloadInfo = null,
+                favoriteInfo = null,
+                isPurchased = false,
+                isInstalled = false
             )
-            binding.model = model
-            binding.version.text = itemView.context.getString(R.string.common_rating, app.rate.toString())
+            binding.item = model
+            binding.tvVersion.text = itemView.context.getString(R.string.common_rating, app.rate.toString())
             // "12.5 MB" becomes "12.5 mb", then "12.5 " once the suffix is removed. A size not
             // ending in "mb" after lowercasing is kept whole.
-            binding.size.text = itemView.context.getString(
+            binding.tvSize.text = itemView.context.getString(
                 R.string.content_list_item_size, app.size.lowercase().removeSuffix("mb")
             )
             itemView.setSingleClickListener {

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.ItemInfoBinding
 import app.feed.AppViewHolder
 import app.feed.NativeAdListAdapter
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import minecraft.textures.model.HomeMenuItemType
 import mini.moon.recommendation.ItemRecommendedApp
 import ui.clicks.setSingleClickListener
@@ -24,7 +24,7 @@ class RecommendedAppsAdapter(
     columnCount: Int,
     spanCount: Int,
     onMenuClick: HomeMenuFunction
-) : NativeAdListAdapter(
+) : NativeAdListAdapter<RecyclerView.ViewHolder, HomeUiModel>(
     activity,
     "",
     HomeUiModel.HomeDiffCallback(),
@@ -41,9 +41,9 @@ class RecommendedAppsAdapter(
      * holder must be a BindingViewHolder and item a HomeUiModel, or the casts throw
      * ClassCastException.
      */
-    override fun onBindViewHolder3(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: Any
+        item: HomeUiModel
     ) {
         val bindingViewHolder = holder as BindingViewHolder
         val model = item as HomeUiModel
@@ -54,8 +54,8 @@ class RecommendedAppsAdapter(
          */
         val drawable =
             CircularProgressDrawable(bindingViewHolder.itemView.context).apply {
-                c(5.0f)
-                b.q = 30.0f
+                strokeWidth = 5.0f
+                centerRadius = 30.0f
                 // Redraws so the settings changed above take effect before the color is set and
                 // the animation starts.
                 invalidateSelf()
@@ -68,8 +68,8 @@ class RecommendedAppsAdapter(
                 start()
             }
         bindingViewHolder.binding.apply {
-            icon = drawable
-            uiModel = model
+            setIcon(drawable)
+            setItem(model)
             // Divider and subtitle use the model's own background color, so each row matches its
             // item.
             divider.setBackgroundColor(model.backgroundColor)
@@ -124,15 +124,15 @@ class RecommendedAppsAdapter(
             val item = HomeUiModel(
                 id = java.util.UUID.randomUUID().toString(),
                 type = HomeMenuItemType.APP,
-                label = app.title,
-                iconUrl = app.iconUrl,
+                name = app.title,
+                thumbnailUrl = app.iconUrl,
                 data = app.packageName,
-                showIconAsImage = true
+                isSelected = true
             )
             val drawable =
                 CircularProgressDrawable(itemView.context).apply {
-                    c(5.0f)
-                    b.q = 30.0f
+                    strokeWidth = 5.0f
+                    centerRadius = 30.0f
                     invalidateSelf()
                     setColorSchemeColors(
                         ColorCompat.getColor(itemView.context, mini.moon.ads.R.color.primary)
@@ -140,8 +140,8 @@ class RecommendedAppsAdapter(
                     start()
                 }
             binding.apply {
-                icon = drawable
-                uiModel = item
+                setIcon(drawable)
+                setItem(item)
                 divider.setBackgroundColor(item.backgroundColor)
                 subtitleView.setBackgroundColor(item.backgroundColor)
                 // App rows go to onAppClicked with the raw app, not through the home menu
