@@ -4,6 +4,9 @@ import ads.AdController
 import ads.splash.SplashAds
 import analytics.AnalyticsHelper
 import app.binding.ContentListBinding
+import androidx.core.os.bundleOf
+import app.content.detail.ContentDetailFragment
+import mini.moon.core.presentation.ui.common.IntentActivity
 import app.launch.BindingFragment
 import app.repo.RemoteSettings
 import app.ui.observers.UiStateObserver
@@ -30,16 +33,16 @@ class ContentListFragment : BindingFragment<ContentListBinding, ContentListViewM
         RecommendedAppsAdapter(requireActivity(),
             contentListViewModel.remoteConfigRepo.startAdPosition,
             contentListViewModel.remoteConfigRepo.adItemInterval,
-            withWrapper = true,
-            listener = ItemClickHandler(this)
+            fullWidth = true,
+            onItemClick = ItemClickHandler(this)
         )
     }
 
     private val storage by inject<RemoteSettings>()
 
-    override fun getLayoutRes(): Int = R.layout.content_list_fragment
+    override val layoutRes: Int = R.layout.content_list_fragment
 
-    override fun getViewModel(): ContentListViewModel = contentListViewModel
+    override val viewModel: ContentListViewModel get() = contentListViewModel
 
     override fun showPending() {
         // The first page shows the shimmer placeholder; later pages show a footer spinner below
@@ -72,7 +75,7 @@ class ContentListFragment : BindingFragment<ContentListBinding, ContentListViewM
         // The remote setting chooses between the regular banner loader and the collapsible banner.
         if (!storage.isCollapsibleBannerEnabled) {
             AdController.getInstance(requireActivity())
-                .bannerLoader.load(requireActivity(), binding.adContainer, "banner_list", false, 2)
+                .bannerLoader.loadBannerInto(requireActivity(), binding.adContainer, "banner_list", false, 2)
         } else {
             SplashAds.showBanner(requireActivity(), binding.adContainer, "banner_list")
         }
@@ -80,8 +83,14 @@ class ContentListFragment : BindingFragment<ContentListBinding, ContentListViewM
             showInterstitial(requireActivity(), "full_detail")
             preloadNative(requireActivity(), "native_detail")
         }
-        AnalyticsHelper.logScreenView(requireContext(), "view_content_list")
-        AnalyticsHelper.logEvent(requireContext(), "view_content_list", null)
+        AnalyticsHelper(requireContext()).analyticsHolder.analytics.logEvent("view_content_list", null)
+    }
+
+    fun navigateToItem(id: Long, isFromPush: Boolean) {
+        val item = contentListViewModel.contentList.value?.firstOrNull { it.id == id } ?: return
+        startActivity(
+            IntentActivity.IntentBuilder.createIntent(requireContext(), ContentDetailFragment::class.java, bundleOf("arg_content" to item))!!
+        )
     }
 
     override fun observeViewModel() {

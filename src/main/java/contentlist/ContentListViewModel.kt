@@ -25,15 +25,15 @@ import java.util.UUID
 import kotlin.random.Random
 
 class ContentListViewModel(
-    private val contentType: String,
+    val contentType: String,
     private val query: String?,
     private val contentUiModelMapper: ContentMapper,
     private val mainRepo: ContentRepo,
-    private val remoteConfigRepo: RemoteSettings,
+    val remoteConfigRepo: RemoteSettings,
     private val mainSharedPreferences: MainSharedPreferences,
 ): NetworkViewModel() {
 
-    private var endReached = false
+    var endReached = false
 
     /**
      * Ten placeholder items fill the list before the first result arrives, each with a random
@@ -61,7 +61,7 @@ class ContentListViewModel(
             )
         }.toList()
     )
-    private var page = 1
+    var page = 1
 
     init {
         loadContentList()
@@ -89,7 +89,7 @@ class ContentListViewModel(
                     it.onSuccess { content ->
                         appendContentList(content)
                     }
-                    it.onError { throwable -> handleError(throwable) }
+                    it.onError { throwable -> onLoadError(throwable) }
                 }
         }
     }
@@ -104,7 +104,7 @@ class ContentListViewModel(
                     it.onSuccess { content ->
                         appendContentList(content)
                     }
-                    it.onError { throwable -> handleError(throwable) }
+                    it.onError { throwable -> onLoadError(throwable) }
                 }
         }
     }
@@ -119,7 +119,7 @@ class ContentListViewModel(
                     it.onSuccess { content ->
                         contentList.value = content
                     }
-                    it.onError { throwable -> handleError(throwable) }
+                    it.onError { throwable -> onLoadError(throwable) }
                 }
         }
     }
@@ -134,7 +134,7 @@ class ContentListViewModel(
                     it.onSuccess { content ->
                         appendContentList(content)
                     }
-                    it.onError { throwable -> handleError(throwable) }
+                    it.onError { throwable -> onLoadError(throwable) }
                 }
         }
     }
@@ -158,7 +158,7 @@ class ContentListViewModel(
         }
     }
 
-    private fun handleError(throwable: Throwable){
+    private fun onLoadError(throwable: Throwable){
         //check internet
         val conn = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkInfo = conn?.activeNetworkInfo
@@ -169,7 +169,7 @@ class ContentListViewModel(
                 loadContentList()
             }
         } else {
-            showError(Throwable(BaseApplication.instance!!.getString(R.string.network_error_message)))
+            setError(Throwable(BaseApplication.instance!!.getString(R.string.network_error_message)))
         }
         // The error is logged whether or not a reload starts, tagged with the content type and the
         // current settings.
@@ -179,9 +179,9 @@ class ContentListViewModel(
             throwable,
             mapOf(
                 "type" to contentType,
-                "minecraft_version" to AppVersion.getMinecraftVersion(),
-                "user_agent" to remoteConfigRepo.getUserAgent(),
-                "is_hide_unsupported_content" to mainSharedPreferences.isHideUnsupportedContent().toString()
+                "minecraft_version" to AppVersion.getVersionName(),
+                "user_agent" to remoteConfigRepo.userAgent,
+                "is_hide_unsupported_content" to mainSharedPreferences.isVersionCheckEnabled().toString()
             )
         )
     }

@@ -13,14 +13,14 @@ class ContentScrollListener(private val fragment: ContentListFragment) : Recycle
         super.onScrolled(recyclerView, dx, dy)
         // With any layout manager that is not a LinearLayoutManager, scrolling never loads more.
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // A null loading state counts as idle. Requiring the last adapter item to be fully visible
         // keeps loads from repeating on every scroll event.
-        if (viewModel.isLoading.value != true && layoutManager != null &&
+        if (viewModel.loading.value != true && layoutManager != null &&
             layoutManager.findLastCompletelyVisibleItemPosition() == fragment.adapter.itemCount - 1
         ) {
             // No further page once the last loaded item marks the end of the list
-            if (viewModel.contentList.value?.lastOrNull()?.isEndOfList == true) {
+            if (viewModel.endReached) {
                 return
             }
             preload()
@@ -28,7 +28,7 @@ class ContentScrollListener(private val fragment: ContentListFragment) : Recycle
     }
 
     private fun preload() {
-        fragment.getViewModel().loadContentList()
+        fragment.viewModel.loadContentList()
     }
 
 }

@@ -8,12 +8,12 @@ class ItemClickHandler(private val receiver: ContentListFragment) : (ContentUiMo
     override fun invoke(it: ContentUiModel) {
         // Clicks are ignored while loading or on empty items. Navigation waits for the
         // interstitial callback, but the click is logged at once.
-        if (receiver.getViewModel().loading.value != true && !it.isEmpty) {
+        if (receiver.viewModel.loading.value != true && !it.isEmpty) {
             SplashAds.showInterstitial(receiver.requireActivity(), "full_detail", Runnable {
-                receiver.navigateToItem(it.itemId, false)
+                receiver.navigateToItem(it.id, false)
             })
             AnalyticsEvents.logEvent(
-                receiver.requireContext(), "click_content_item", hashMapOf("id" to it.itemId.toString())
+                receiver.requireContext(), "click_content_item", hashMapOf("id" to it.id.toString())
             )
         }
     }

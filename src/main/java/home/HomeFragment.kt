@@ -8,6 +8,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
+import contentlist.ContentListFragment
+import mini.moon.core.presentation.ui.common.IntentActivity
 import app.binding.MainScreenBinding
 import app.core.repo.AdsConfig
 import app.launch.BindingFragment
@@ -18,10 +21,12 @@ import app.ui.observers.PremiumViewModel
 import app.ui.observers.UiStateObserver
 import billing.ui.BillingViewModel
 import contentlist.RecommendedAppsAdapter
+import home.RecommendedAppsAdapter as HomeAdapter
 import mini.moon.core.presentation.ui.coin.main.MiniGarmeTraActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textures.minecraft.pe.free.R
+import androidx.activity.result.contract.ActivityResultContracts
 import ui.clicks.setSingleClickListener
 
 class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), PremiumHost {
@@ -35,22 +40,22 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
      * Lazy, so requireActivity() and the remote values are read on first use in setupViews, once
      * the fragment is attached. Values changed later do not reach this adapter.
      */
-    private val recommendedAdapter by lazy {
+    val trendingAdapter = lazy {
         val activity = requireActivity()
-        val startPosition = viewModel.remoteConfigRepo.recommendedAdStartPosition()
-        val interval = viewModel.remoteConfigRepo.recommendedAdInterval()
+        val startPosition = viewModel.remoteConfigRepo.startAdPosition
+        val interval = viewModel.remoteConfigRepo.adItemInterval
         val context = ContentClickHandler(this)
         RecommendedAppsAdapter(activity, startPosition, interval, false, context)
     }
 
-    private val analytics: AdsConfig by inject()
+    val analyticsService = inject<AdsConfig>()
     private val remoteConfig: RemoteSettings by inject()
 
     /**
      * Same lazy rule as the recommended adapter. The ad start position and interval from remote
      * settings are fixed when the adapter is built.
      */
-    private val trendingAdapter by lazy {
+    val recommendedAdapter by lazy {
         val activity = requireActivity()
         val startPosition = remoteConfig.homeStartAdPosition
         val interval = remoteConfig.homeAdItemInterval
@@ -62,7 +67,7 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
      * registerForActivityResult must run before the fragment reaches CREATED, so it is done in the
      * initializer. Registering later throws IllegalStateException.
      */
-    val activityResultLauncher = registerForActivityResult(d.c_2(), HomeMenuListener(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeMenuListener(this))
 
     override val viewModel2: PremiumViewModel by viewModel()
 
@@ -80,11 +85,10 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
     override fun showPending() {
         // Starts the shimmer animation when it is not running yet
         val shimmer = binding.shimmerLayout
-        val instance = shimmer.c
         // The isStarted check keeps repeated showPending calls from restarting a running
         // animation.
-        if (instance.e != null && !instance.e.isStarted && instance.callback != null) {
-            instance.e.start()
+        if (!shimmer.isShimmerStarted) {
+            shimmer.startShimmer()
         }
     }
 
@@ -97,13 +101,8 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         val shimmer = binding.shimmerLayout
         // The flag check makes a second hidePending call a no-op. invalidate forces a redraw after
         // the flag is cleared.
-        if (shimmer.d) {
-            val instance = shimmer.c
-            if (instance.e != null && instance.e.isStarted) {
-                instance.e.cancel()
-            }
-            shimmer.d = false
-            shimmer.invalidate()
+        if (shimmer.isShimmerVisible) {
+            shimmer.hideShimmer()
         }
     }
 
@@ -115,30 +114,30 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         toolbar.setNavigationOnClickListener(UtilityClickListener(toolbar, this))
 
         val navigation = binding.bottomNav
-        navigation.setOnItemSelectedListener(com.applovin.exoplayer2.a.n_2(24, this, navigation))
+        navigation.setOnItemSelectedListener(BottomNavListener(navigation))
 
-        binding.recyclerView.adapter = trendingAdapter
-        binding.listView.adapter = recommendedAdapter
+        binding.recyclerView.adapter = recommendedAdapter
+        binding.listView.adapter = trendingAdapter.value
 
-        binding.tvSeeAllRecommendedList.setSingleClickListener {
+        binding.subtitleView.setSingleClickListener {
             // The click is logged right away, without waiting for the interstitial callback.
-            SplashAds.showInterstitial(requireActivity(), "full_packs", io.bidmachine.media3.exoplayer.hls.e_2(this@HomeFragment, 7))
+            SplashAds.showInterstitial(requireActivity(), "full_packs", DispatchRunnable(1, binding.bottomNav, "Trending"))
             val context = requireContext()
             context?.let { mContext ->
-                val instance = AnalyticsHelper.from(mContext)
+                val instance = AnalyticsHelper(mContext).analyticsHolder
                 val bundle = Bundle()
-                instance.getAnalytics().logEvent(bundle, "click_see_all_trending_list")
+                instance.analytics.logEvent("click_see_all_trending_list", bundle)
             }
         }
 
-        binding.edtSearchInput.setSingleClickListener(SearchBoxClickListener(this))
+        binding.titleView.setSingleClickListener(SearchBoxClickListener(this))
 
-        binding.ivSearch.setSingleClickListener(SearchClickAction(this))
+        binding.avatarView.setSingleClickListener(SearchClickAction(this))
 
         val checkedChangeListener = HideUnsupportedListener(this)
         binding.switchView.setOnCheckedChangeListener(checkedChangeListener)
 
-        binding.coinBalanceView.setSingleClickListener {
+        binding.coinBalance.setSingleClickListener {
             val context = requireContext()
             val navActivityClass = MiniGarmeTraActivity::class.java
             val intent = Intent(context, navActivityClass)
@@ -151,24 +150,24 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
             AdsConfigManager.instance!!.incrementCount()
 
             requireContext()?.let { mContext ->
-                val instance = AnalyticsHelper.from(mContext)
+                val instance = AnalyticsHelper(mContext).analyticsHolder
                 val bundle = Bundle()
-                instance.getAnalytics().logEvent(bundle, "click_coin_balance")
+                instance.analytics.logEvent("click_coin_balance", bundle)
             }
         }
 
         // Collapsible banners go through SplashAds. Otherwise the AdController banner loader fills
         // the same container.
-        val shouldUseCollapsible = remoteConfig.isOtherCollapsibleBannersEnabled()
+        val shouldUseCollapsible = remoteConfig.isOtherCollapsibleBannersEnabled
         if (shouldUseCollapsible) {
-            val container = binding.adContainer
+            val container = binding.container
             SplashAds.showBanner(requireActivity(), container, "banner_home")
         } else {
-            val container = binding.adContainer
+            val container = binding.container
             if (AdController.instance == null) {
                 AdController.instance = AdController(requireActivity())
             }
-            AdController.instance!!.bannerLoader.loadBanner(requireActivity(), container, "banner_home", false, 2)
+            AdController.instance!!.bannerLoader.loadBannerInto(requireActivity(), container, "banner_home", false, 2)
         }
 
         val context = requireContext()
@@ -177,12 +176,12 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         }
         // The card's visibility follows whether native_home is enabled.
         if (AdsConfigManager.instance!!.isUnitEnabled("native_home")) {
-            binding.cvNativeAd.visibility = android.view.View.VISIBLE
+            binding.card.visibility = android.view.View.VISIBLE
         } else {
-            binding.cvNativeAd.visibility = android.view.View.GONE
+            binding.card.visibility = android.view.View.GONE
         }
 
-        val nativeAdContainer = binding.nativeAdView
+        val nativeAdContainer = binding.adView
         if (AdController.instance == null) {
             AdController.instance = AdController(requireActivity())
         }
@@ -203,6 +202,16 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         instance.preloadNative(activity, "native_list")
         instance.preloadNative(activity, "native_packs")
         instance.preloadNative(activity, "native_detail")
+    }
+
+    fun openSearch(keyword: String) {
+        startActivity(
+            IntentActivity.IntentBuilder.createIntent(
+                requireContext(),
+                ContentListFragment::class.java,
+                bundleOf("arg_title" to keyword, "arg_content_type" to "Search", "arg_keyword" to keyword)
+            )!!
+        )
     }
 
     override fun detach() {

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import collections.MapUtils
-import helpers.AnalyticsHelper
+import analytics.AnalyticsHelper
 import minecraft.textures.model.HomeMenuItemType
 import mini.moon.core.presentation.ui.common.IntentActivity
 import ui.moreapps.MoreAppsFragment
@@ -24,7 +23,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
         val type = item.type
         val data = item.data
         when (type) {
-            HomeMenuItemType.INTENT -> {
+            HomeMenuItemType.WEB -> {
                 // With null data, INTENT and APP items open nothing.
                 data?.let { intentData ->
                     fragment.requireContext().let { context ->
@@ -48,7 +47,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                     }
                 }
             }
-            HomeMenuItemType.PAGE -> {
+            HomeMenuItemType.FUNCTION -> {
                 // Content packs and ordinary pages show an interstitial first and continue in its
                 // callback; more_apps never does.
                 if (data == "content_pack") {
@@ -63,7 +62,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                     val adsConfig = fragment.analyticsService
                     // If showMoreAppsInApp is true, the in-app list opens and the manager count
                     // goes up; otherwise the developer page opens in the store.
-                    if (adsConfig.value.showMoreAppsInApp()) {
+                    if (adsConfig.value.isInternalMoreAppsEnabled()) {
                         fragment.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 fragment.requireContext(),
@@ -79,7 +78,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                         val manager = AdsConfigManager.instance!!
                         manager.incrementCount()
                     } else {
-                        StoreLauncher.openDeveloperPage(fragment.requireContext(), adsConfig.value.moreAppsLink())
+                        StoreLauncher.openDeveloperPage(fragment.requireContext(), adsConfig.value.developerId)
                     }
                 } else {
                     data?.let {
@@ -91,17 +90,18 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                     }
                 }
             }
+            else -> {}
         }
         fragment.requireContext().let { context ->
-            val properties = MapUtils.hashMapOf("type" to type.label, "name" to item.label)
+            val properties = hashMapOf("type" to type.label, "name" to item.name)
             // data is added only when present, so the logged bundle never carries a null value.
             data?.let { properties["data"] = it }
-            val tracker = AnalyticsHelper.tracker(context)
+            val tracker = AnalyticsHelper(context).analyticsHolder.analytics
             val bundle = Bundle()
             for ((key, value) in properties) {
                 bundle.putString(key, value)
             }
-            tracker.events().log(bundle, "click_home_menu_item")
+            tracker.logEvent("click_home_menu_item", bundle)
         }
     }
 }
