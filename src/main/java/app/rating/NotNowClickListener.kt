@@ -2,7 +2,7 @@ package app.rating
 
 import android.content.DialogInterface
 import android.os.Bundle
-import extensions.AnalyticsExtensions
+import analytics.AnalyticsHelper
 
 class NotNowClickListener(
 
@@ -23,7 +23,7 @@ class NotNowClickListener(
         // Logging is skipped when the fragment has no context, but the sheet still dismisses.
         fragment.context?.let { context ->
 
-            val holder = AnalyticsExtensions.getHolder(context)
+            val holder = AnalyticsHelper(context).analyticsHolder
 
             val bundle = Bundle()
 
@@ -31,7 +31,7 @@ class NotNowClickListener(
                 bundle.putString(key, value)
             }
 
-            holder.analytics.logEvent(bundle, "click_rate_not_now")
+            holder.analytics.logEvent("click_rate_not_now", bundle)
         }
 
         // Closes the rating sheet; the AlertDialog closes itself on a button press.

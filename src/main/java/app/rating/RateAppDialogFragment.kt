@@ -11,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import databinding.RateAppBinding
@@ -35,7 +37,7 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
             return RateAppDialogFragment().apply f@{
 
                 // These keys must match the getString lookups in onClick and onViewCreated.
-                this@f.arguments = f0.d_2.a(
+                this@f.arguments = bundleOf(
                     "email" to email,
                     "appName" to appName,
                     "title" to title
@@ -76,7 +78,7 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
                         bundle.putString(key, value)
                     }
 
-                    holder.analytics.logEvent(bundle, "click_rate_app")
+                    holder.analytics.logEvent("click_rate_app", bundle)
                 }
 
                 // This threshold matches the label switch in onViewCreated.
@@ -180,19 +182,19 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
         // id tracks the last lookup, so the exception names the first view that is missing.
         var id = R.id.buttonRateApp
 
-        val buttonRateApp = z1.a_2.a(id, v) as TextView?
+        val buttonRateApp = ViewBindings.findChildViewById<View>(v, id) as TextView?
 
         if (buttonRateApp != null) {
 
             id = R.id.ratingBar
 
-            val ratingBar = z1.a_2.a(id, v) as ApplicationRatingBar?
+            val ratingBar = ViewBindings.findChildViewById<View>(v, id) as ApplicationRatingBar?
 
             if (ratingBar != null) {
 
                 id = R.id.textAppName
 
-                val textAppName = z1.a_2.a(id, v) as MaterialTextView?
+                val textAppName = ViewBindings.findChildViewById<View>(v, id) as MaterialTextView?
 
                 if (textAppName != null) {
 
@@ -218,7 +220,7 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
         // Throws if onCreateView did not set binding.
         val b = binding!!
 
-        b.ratingBar.setOnRateListener { ratingValue ->
+        b.ratingBar.onRateListener = { ratingValue ->
 
             binding!!.buttonRateApp.apply f@{
 
@@ -239,6 +241,7 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
         // The fragment itself receives the click and dispatches on the view id.
         binding!!.buttonRateApp.setOnClickListener(this)
+        view.findViewById<View>(R.id.buttonNoThanks).setOnClickListener(this)
 
         // A non-empty title wins; otherwise a non-empty appName is formatted into the heading; if
         // both are empty the layout text stays.
@@ -278,7 +281,7 @@ class RateAppDialogFragment : BottomSheetDialogFragment(), View.OnClickListener 
             val params = Bundle()
 
             // Logged on every view creation, so a recreated view logs it again.
-            AnalyticsHelper(it).analyticsHolder.analytics.logEvent(params, "view_rate_app")
+            AnalyticsHelper(it).analyticsHolder.analytics.logEvent("view_rate_app", params)
         }
     }
 
