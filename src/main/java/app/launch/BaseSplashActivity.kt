@@ -25,14 +25,14 @@ import ui.binding.BaseSplashBinding
 @SuppressLint("CustomSplashScreen")
 abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivity<BaseSplashBinding, V>() {
 
-    private val coreRemoteConfigRepoLazy: Lazy<AdsConfig> = inject()
-    private val coreMarketingRepoLazy: Lazy<ConsentConfig> = inject()
+    val coreRemoteConfigRepoLazy: Lazy<AdsConfig> = inject()
+    val coreMarketingRepoLazy: Lazy<ConsentConfig> = inject()
 
     private var adsStarted: Boolean = false
     /**
      * A missing extra defaults to SplashOptions(false, false).
      */
-    private val splashOptions: Lazy<SplashOptions> = lazy {
+    val splashOptions: Lazy<SplashOptions> = lazy {
         intent.getParcelableExtra<SplashOptions>("arg_splash_options") ?: SplashOptions(false, false)
     }
 
