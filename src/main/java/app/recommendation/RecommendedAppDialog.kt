@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import analytics.AnalyticsFactory
+import analytics.AnalyticsHelper
 
 import app.config.CachedConfigReader
 import app.config.DelegatingConfigReader
@@ -18,10 +18,10 @@ import com.google.gson.Gson
 
 import databinding.BottomSheetRecomendationBinding
 
-import helpers.AnalyticsHelper
 
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.moon.recommendation.R
+import store.StoreLauncher
 
 /**
  * Bottom sheet for one recommended app; its "do not show again" checkbox decides whether the
@@ -40,12 +40,12 @@ class RecommendedAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
                         "package_name" to (app?.packageName ?: ""),
                         "do_not_show_again" to binding!!.cbShowAgain.isChecked.toString(),
                     )
-                    val analytics = AnalyticsFactory(it).create()
+                    val analytics = AnalyticsHelper(it).analyticsHolder.analytics
                     val bundle = Bundle()
                     for ((key, value) in params) {
                         bundle.putString(key, value)
                     }
-                    analytics.tracker().logEvent(bundle, "click_close_single_recommendation")
+                    analytics.logEvent("click_close_single_recommendation", bundle)
                 }
                 // Dismisses even when no context is attached; only the analytics event depends on
                 // the context.
@@ -65,17 +65,17 @@ class RecommendedAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
     fun downloadApp() {
         app?.let {
             context?.let { context ->
-                StoreLauncher.openStore(context, it.packageName)
+                StoreLauncher.openApp(context, it.packageName)
                 val params = hashMapOf(
                     "package_name" to it.packageName,
                     "do_not_show_again" to binding!!.cbShowAgain.isChecked.toString(),
                 )
-                val analytics = AnalyticsHelper.getAnalytics(context)
+                val analytics = AnalyticsHelper(context).analyticsHolder.analytics
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                analytics.tracker().logEvent(bundle, "click_download_single_recommendation")
+                analytics.logEvent("click_download_single_recommendation", bundle)
                 dismiss()
             }
         }
@@ -151,7 +151,7 @@ class RecommendedAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
         // A value of zero or less keeps the card width from the inflated layout.
         val modalViewHeight = (lazy(DelegatingConfigReader.ReaderFactory).value as CachedConfigReader)
-            .getLong("recommended_app_banner_height")
+            .readLong("recommended_app_banner_height")
             .toInt()
 
         // Cover card width keeps the 1024x500 banner ratio at the configured height
@@ -181,13 +181,13 @@ class RecommendedAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
             val params = hashMapOf(
                 "package_name" to (this.app?.packageName ?: "")
             )
-            val analytics = AnalyticsHelper.getAnalytics(it)
+            val analytics = AnalyticsHelper(it).analyticsHolder.analytics
             val bundle = Bundle()
             for ((key, value) in params) {
                 bundle.putString(key, value)
             }
             // Logged each time the view is created, so recreating the view logs it again.
-            analytics.tracker().logEvent(bundle, "view_single_recommendation")
+            analytics.logEvent("view_single_recommendation", bundle)
         }
     }
 }
