@@ -2,6 +2,7 @@ package premium
 
 import android.os.Bundle
 import billing.ui.BindingDialogFragment
+import com.applovin.impl.mediation.debugger.ui.a.j_2
 import analytics.AnalyticsHelper
 import purchasebinding.UpgradePremiumSuccessDialogBinding
 import mini.moon.iapv4.R
@@ -14,7 +15,9 @@ class UpgradePremiumSuccessDialog : BindingDialogFragment<UpgradePremiumSuccessD
     // Back presses and outside taps won't dismiss the dialog.
     isCancelable = false
 
-    binding!!.button.setOnClickListener { dismiss() }
+    binding!!.button.setOnClickListener(
+      j_2(this, 15)
+    )
 
     val analytics = AnalyticsHelper(requireContext()).analyticsHolder.analytics
     // Logged each time initViews runs, with an empty parameter bundle.
