@@ -30,7 +30,7 @@ import app.launch.NetworkViewModel
 import app.launch.StatusBarStyle
 import app.locale.LanguageManager
 import app.locale.model.AppLanguage
-import app.locale.ui.LanguageItem
+import language.LanguageItem
 import app.rating.RateAppDialogFragment
 import app.recommendation.RecommendationRepository
 import billing.ui.BillingViewModel
@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.UtilityFragmentBinding
 import ui.clicks.setSingleClickListener
 import ui.moreapps.MoreAppsFragment
-import util.toBundle
+import androidx.core.os.bundleOf as toBundle
 
 abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmentBinding, NetworkViewModel>(),
     FragmentHost<V> {
@@ -101,13 +101,13 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                 R.drawable.ic_language,
                 getString(
                     R.string.common_current_language,
-                    getString(LanguageItem.fromLanguage(language ?: AppLanguage.ENGLISH).nameRes),
+                    getString(LanguageItem.toLanguageItem(language ?: AppLanguage.ENGLISH).titleRes),
                 ),
                 "language",
             ),
         )
 
-        if (moreAppsConfig.isRecommendationEnabled()) {
+        if (moreAppsConfig.isMoreAppsEnabled()) {
             add(
                 UtilityUiModel(
                     R.drawable.ic_more_app,
@@ -138,7 +138,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
 
         val context = requireContext()
         val gdprStatusLazy = lazy(GdprStatusProvider(context))
-        if (!GdprConsent.isGdprDisabled() && !GdprConsent.settingsLazy.value.readBoolean("gdpr_is_disabled_consent_form_manual") &&
+        if (!GdprConsent.isGdprDisabled && !GdprConsent.settingsLazy.value.readBoolean("gdpr_is_disabled_consent_form_manual") &&
             (gdprStatusLazy.value == ConsentStatus.NONE || gdprStatusLazy.value == ConsentStatus.NON_PERSONALIZED)
         ) {
             if (UserMessagingPlatform.getConsentInformation(context)
@@ -186,7 +186,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
     final override val hostLifecycleOwner: LifecycleOwner?
         get() = super<FragmentHost>.hostLifecycleOwner
 
-    final override fun getViewModel(): NetworkViewModel = networkViewModel
+    final override val viewModel: NetworkViewModel get() = networkViewModel
 
     override fun setupViews() {
         val activity = requireActivity()
@@ -235,10 +235,10 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                     IntentActivity.createIntent(
                         requireContext(),
                         LanguageFragment::class.java,
-                        bundleParams = toBundle("arg_language_parameters" to LanguageParameters(false)),
-                        backgroundColorRes = R.color.bg_language_fragment,
-                        supportDarkMode = StatusBarStyle.LIGHT,
-                    ),
+                        bundle = toBundle("arg_language_parameters" to LanguageParameters(false)),
+                        statusBarColor = R.color.bg_language_fragment,
+                        statusBarStyle = StatusBarStyle.LIGHT,
+                    )!!,
                 )
                 val context = requireContext()
                 if (AdmobMediation.instance == null) {
@@ -248,12 +248,12 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                 logClickEvent(requireContext(), "click_language")
             }
             "recommendation" -> {
-                if (moreAppsConfig.isInternalRecommendation()) {
+                if (moreAppsConfig.isInternalMoreAppsEnabled()) {
                     startActivity(
                         IntentActivity.createIntent(
                             requireContext(),
                             MoreAppsFragment::class.java,
-                        ),
+                        )!!,
                     )
                     val context = requireContext()
                     if (AdmobMediation.instance == null) {
@@ -261,7 +261,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                     }
                     AdmobMediation.instance!!.showInterstitialAd()
                 } else {
-                    requireContext().openLink(moreAppsConfig.getRecommendationUrl())
+                    requireContext().openLink(moreAppsConfig.developerId)
                 }
 
                 logClickEvent(requireContext(), "click_more_apps")
@@ -296,7 +296,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                 )
             }
             "share" -> {
-                shareManager.recordShare()
+                shareManager.markShared()
                 requireContext().shareApp(getString(R.string.app_name))
                 logClickEvent(
                     requireContext(),

@@ -4,8 +4,8 @@ import android.view.View
 import analytics.AnalyticsEvents
 import app.launch.BindingFragment
 import app.launch.NetworkViewModel
-import binding.CoreContainerFragmentBinding
-import extensions.postDelayed
+import ui.binding.CoreContainerFragmentBinding
+import androidx.core.view.postDelayed
 import mini.moon.core.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recommendation.RecommendedAppsFragment
@@ -15,9 +15,9 @@ class MoreAppsFragment :
 
     private val containerViewModel by viewModel<NetworkViewModel>()
 
-    override fun getLayoutRes(): Int = R.layout.core_container_fragment
+    override val layoutRes: Int get() = R.layout.core_container_fragment
 
-    override fun getViewModel(): NetworkViewModel = containerViewModel
+    override val viewModel: NetworkViewModel get() = containerViewModel
 
     override fun setupViews() {
         // Replaces rather than adds, so repeated setup never stacks fragments. Allowing state loss
