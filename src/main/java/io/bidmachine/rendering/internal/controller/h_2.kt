@@ -24,7 +24,8 @@ class h_2(val target: Any, val kind: Int) : Runnable {
             else -> (target as app.launch.BaseSplashActivity<*>).let { activity ->
                 when {
                     // The when picks only the first matching branch, so the checks are ranked:
-                    // disabled first setup, then ads-free, then consent, then introduction.
+                    // disabled first setup, then language (every start, then first open only),
+                    // then introduction.
                     activity.splashOptions.value.isDisabledFirstSetup -> {
                         // finish() after each start removes the splash activity from the back
                         // stack, so Back does not return to it.
@@ -32,8 +33,8 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                         activity.finish()
                     }
 
-                    // Ads-free users go to the language screen ahead of any consent check.
-                    activity.coreRemoteConfigRepoLazy.value.isAdsFree() -> {
+                    // Language on every start goes ahead of the first-open check.
+                    activity.coreRemoteConfigRepoLazy.value.isLanguageAllTimeEnabled() -> {
                         activity.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 context = activity,
@@ -50,10 +51,10 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                         activity.finish()
                     }
 
-                    // Consent is required and ads cannot be shown yet, so the language screen
-                    // opens instead of the main screen.
-                    activity.coreRemoteConfigRepoLazy.value.isConsentRequired() &&
-                            !activity.coreMarketingRepoLazy.value.canShowAds() -> {
+                    // Language on first open, until the user has saved one, so the language
+                    // screen opens instead of the main screen.
+                    activity.coreRemoteConfigRepoLazy.value.isLanguageFirstOpenEnabled() &&
+                            !activity.coreMarketingRepoLazy.value.isLanguageDone() -> {
                         activity.startActivity(
                             IntentActivity.IntentBuilder.createIntent(
                                 context = activity,
@@ -70,11 +71,11 @@ class h_2(val target: Any, val kind: Int) : Runnable {
                         activity.finish()
                     }
 
-                    // The main screen opens when introduction is off and either first setup is not
-                    // done or consent is already given.
-                    !activity.coreRemoteConfigRepoLazy.value.isShowIntroduction() &&
-                            (!activity.coreRemoteConfigRepoLazy.value.isFirstSetupDone() ||
-                                    activity.coreMarketingRepoLazy.value.hasConsent()) -> {
+                    // The main screen opens when introduction is not on every start and either it
+                    // is off on first open or it is already done.
+                    !activity.coreRemoteConfigRepoLazy.value.isIntroductionAllTimeEnabled() &&
+                            (!activity.coreRemoteConfigRepoLazy.value.isIntroductionFirstOpenEnabled() ||
+                                    activity.coreMarketingRepoLazy.value.isIntroductionDone()) -> {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                         activity.finish()
                     }
