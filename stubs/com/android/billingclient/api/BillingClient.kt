@@ -30,8 +30,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
-    fun endConnection() { isReady = false }
-
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, l: ProductDetailsResponseListener) =
         l.onProductDetailsResponse(BillingResult(BillingResponseCode.OK),
             params.productList.map { ProductDetails(it.productId, it.productType, PLAIN_PRICE) })

@@ -15,7 +15,7 @@ class ProductDetails internal constructor(val productId: String, val productType
 }
 
 class Purchase internal constructor(val products: List<String>, internal val type: String, val purchaseToken: String) {
-    object PurchaseState { const val UNSPECIFIED_STATE = 0; const val PURCHASED = 1; const val PENDING = 2 }
+    object PurchaseState { const val PURCHASED = 1 }
 
     val purchaseState = PurchaseState.PURCHASED
     var isAcknowledged = false
