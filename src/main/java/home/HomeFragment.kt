@@ -218,7 +218,7 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
     }
 
     override fun refresh() {
-        refreshPremium()
+        PremiumHost.HostHelper.refreshPremium(this)
     }
 
     override fun observeViewModel() {
@@ -228,6 +228,6 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         // not duplicated when it is recreated.
         viewModel.contentList.observe(viewLifecycleOwner, UiStateObserver(this, 9))
         viewModel.menuItems.observe(viewLifecycleOwner, ActivityLaunchObserver(this, 6))
-        bindObservers()
+        PremiumHost.HostHelper.bindObservers(this)
     }
 }

@@ -1,6 +1,6 @@
 package home
 
-import analytics.AnalyticsFactory
+import analytics.AnalyticsHelper
 import analytics.logException
 import android.content.Context
 import android.graphics.Color
@@ -26,14 +26,14 @@ import app.repo.ContentRepo
 import app.repo.RemoteSettings
 import textures.minecraft.pe.free.R
 import uimodel.HomeUiModel
-import version.AppVersion
+import app.version.AppVersion
 import java.util.UUID
 
 class HomeViewModel(
-    private val mainRepo: ContentRepo,
-    private val remoteConfigRepo: RemoteSettings,
-    private val contentUiModelMapper: ContentMapper,
-    private val mainSharedPreferences: MainSharedPreferences,
+    val mainRepo: ContentRepo,
+    val remoteConfigRepo: RemoteSettings,
+    val contentUiModelMapper: ContentMapper,
+    val mainSharedPreferences: MainSharedPreferences,
     homeUiModelMapper: PackItemMapper,
     coinRepo: MiniCoinRepo,
 ) : NetworkViewModel() {
@@ -47,7 +47,7 @@ class HomeViewModel(
             // Each placeholder has empty texts and a random opaque color. The list is replaced
             // once content loads.
             ContentUiModel(
-                itemId = id,
+                id = id,
                 name = "",
                 description = "",
                 null,
@@ -103,7 +103,7 @@ class HomeViewModel(
      */
     val menuItems: MutableLiveData<List<HomeUiModel>> = MutableLiveData(
         run {
-            val context = homeUiModelMapper.appContext
+            val context = BaseApplication.instance!!
             val defaultItems = arrayListOf<HomeUiModel>(
                 HomeUiModel(
                     id = UUID.randomUUID().toString(),
@@ -143,7 +143,7 @@ class HomeViewModel(
             // Any failure while reading or mapping remote items is logged, and the four defaults
             // are used instead, so the menu is never empty.
             try {
-                val remoteItems = homeUiModelMapper.remoteConfig.getHomeMenuItems()
+                val remoteItems = remoteConfigRepo.homeMenuItems
                 insertDefaultItemsIntoRemoteItems(
                     defaultItems = defaultItems,
                     remoteItems = homeUiModelMapper.mapList(remoteItems).ifEmpty { null }
@@ -163,13 +163,13 @@ class HomeViewModel(
     /**
      * The flag is read once at construction.
      */
-    val flagState: MutableLiveData<Boolean> = MutableLiveData(mainSharedPreferences.getFlag())
+    val flagState: MutableLiveData<Boolean> = MutableLiveData(mainSharedPreferences.isVersionCheckEnabled())
 
     init {
         viewModelScope.launch {
             mainRepo.refreshContent().mapDataState(contentUiModelMapper::mapList).flowOn(Dispatchers.IO)
                 .collect { result ->
-                    isLoading = result is DataState.Loading
+                    setLoading(result is DataState.Loading)
                     // At most the first 10 items replace the placeholders.
                     result.onSuccess { list ->
                         contentList.value = list.take(n = 10)
@@ -187,10 +187,10 @@ class HomeViewModel(
                             viewModelScope.launch {
                                 mainRepo.loadCategory(
                                     category = "Trending",
-                                    order = null,
+                                    query = null,
                                 ).mapDataState(contentUiModelMapper::mapList).flowOn(Dispatchers.IO)
                                     .collect { result ->
-                                        isLoading = result is DataState.Loading
+                                        setLoading(result is DataState.Loading)
                                         // A successful fallback also shows at most 10 items.
                                         result.onSuccess { list ->
                                             contentList.value = list.take(n = 10)
@@ -198,15 +198,15 @@ class HomeViewModel(
                                             val params = hashMapOf<String, String?>(
                                                 "type" to "Trending",
                                             )
-                                            val analyticsHelper = AnalyticsFactory(context).create()
+                                            val analyticsHelper = AnalyticsHelper(context).analyticsHolder
                                             val bundle = Bundle()
                                             for ((key, value) in params.entries) {
                                                 bundle.putString(key, value)
                                             }
                                             analyticsHelper.analytics
                                                 .logEvent(
-                                                    bundle,
                                                     "on_get_local_list_success",
+                                                    bundle,
                                                 )
                                         }
                                         result.onError { throwable: Throwable ->
@@ -231,9 +231,9 @@ class HomeViewModel(
                             "on_get_trending_list_error",
                             throwable,
                             hashMapOf<String, String?>(
-                                "minecraft_version" to AppVersion.getMinecraftVersion(),
-                                "user_agent" to remoteConfigRepo.getUserAgent(),
-                                "is_hide_unsupported_content" to mainSharedPreferences.getFlag().toString(),
+                                "minecraft_version" to AppVersion.getVersionName(),
+                                "user_agent" to remoteConfigRepo.userAgent,
+                                "is_hide_unsupported_content" to mainSharedPreferences.isVersionCheckEnabled().toString(),
                             ),
                         )
                     }
