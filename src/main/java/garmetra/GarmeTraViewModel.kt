@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.billing.BillingRepository
 import app.core.repo.AdsConfig
-import app.core.repo.DailyRewardCollector
 import app.core.repo.MiniCoinRepo
 import app.datastate.flow.DataState
 import app.launch.NetworkViewModel
@@ -38,10 +37,10 @@ class GarmeTraViewModel(
 
     init {
         viewModelScope.launch {
-            coreRemoteConfigRepo.observeCoinsConfig()
+            coreRemoteConfigRepo.coinsConfig
                 .flowOn(Dispatchers.IO)
                 .collect { state ->
-                    setLoading(state is DataState.Loading)
+                    setLoading(state is DataState.Loading<*>)
                     state.onSuccess {
                         coinsLiveData.value = it
                     }
@@ -56,12 +55,12 @@ class GarmeTraViewModel(
                         purchasedEvent.value = this
                         val app = BaseApplication.instance!!
                         val params = toAnalyticsParams()
-                        val analytics = AnalyticsHelper(app).build()
+                        val analytics = AnalyticsHelper(app).analyticsHolder
                         val bundle = Bundle()
                         for ((key, value) in params.entries) {
                             bundle.putString(key, value)
                         }
-                        analytics.tracker().log(bundle, "on_buy_coins_success")
+                        analytics.analytics.logEvent("on_buy_coins_success", bundle)
                     }
                     pendingPurchase = null
                 }
@@ -69,7 +68,7 @@ class GarmeTraViewModel(
         }
 
         viewModelScope.launch {
-            flow(DailyRewardCollector(coinRepo)).flowOn(Dispatchers.IO)
+            coinRepo.processDailyReward().flowOn(Dispatchers.IO)
                 .collect { isAdded ->
                     if (isAdded) dailyRewardEvent.value = Unit
                 }

@@ -10,13 +10,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdController
-import ads.Prebuilt
+import ads.AdManagerHub
 import ads.splash.SplashAds
 import analytics.AnalyticsEvents
 import app.billing.BillingRepository
 import app.config.DelegatingConfigReader
 import app.update.Action
 import app.update.Info
+import app.ui.observers.UiStateObserver
 import mini.moon.ads.AdmobOpenAppManager
 import mini.moon.ads.AdxOpenAppManager
 import mini.tools.minecrafttextures.presentation.ui.splash.SplashActivity
@@ -25,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Base for main screens. It builds the screen only when Prebuilt.INSTANCE exists; otherwise it
+ * Base for main screens. It builds the screen only when AdManagerHub.instance exists; otherwise it
  * sends the user to SplashActivity.
  */
 @Suppress("DEPRECATION")
@@ -42,8 +43,8 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A null Prebuilt.INSTANCE skips all setup below and restarts the task at SplashActivity.
-        if (Prebuilt.INSTANCE != null) {
+        // A null AdManagerHub.instance skips all setup below and restarts the task at SplashActivity.
+        if (AdManagerHub.instance != null) {
             // Only on first creation. After recreation the fragment manager restores the start
             // fragment, so adding it again would stack a duplicate.
             if (savedInstanceState == null) {
@@ -60,15 +61,15 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
                 // makes sure the ad controller singleton exists
                 AdController.Companion.getInstance(this)
                 // The flag is true only while attachActivity runs and is lowered right after it.
-                Prebuilt.INSTANCE!!.admobOpenApp.isShowingAd = true
+                AdManagerHub.instance!!.admobManager.value.isShowingAd = true
                 AdController.Companion.getInstance(this).attachActivity(this)
                 AdController.Companion.getInstance(this)
-                Prebuilt.INSTANCE!!.admobOpenApp.isShowingAd = false
+                AdManagerHub.instance!!.admobManager.value.isShowingAd = false
             }
 
             // Both keys are read as strings. When both are empty, no update prompt is shown.
-            val versionInfo = DelegatingConfigReader().reader.getConfigString("version_info")
-            val forceUpdateJson = DelegatingConfigReader().reader.getConfigString("force_update")
+            val versionInfo = DelegatingConfigReader().reader.readString("version_info")
+            val forceUpdateJson = DelegatingConfigReader().reader.readString("force_update")
 
             if (forceUpdateJson.isNotEmpty() || versionInfo.isNotEmpty()) {
                 // force_update takes precedence. When it yields an Action, the version_info prompt
@@ -220,11 +221,9 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
             )
             // billingDataSource follows this activity's lifecycle.
             this.lifecycle.addObserver(coreService.value.billingDataSource)
-            // Shows the marketing dialog for each event the view model posts. It posts when ads
-            // are enabled and no consent load is needed.
-            mainViewModel.value.pendingEvents.observe(this) {
-                showMarketingDialog()
-            }
+            // Shows the recommendation bottom sheet for each event the view model posts. It posts
+            // when the sheet is enabled and this is not the first open.
+            mainViewModel.value.pendingEvents.observe(this, UiStateObserver(this, 2))
         } else {
             val intent = Intent(this, SplashActivity::class.java)
             // CLEAR_TASK removes this activity with the rest of the task, so going back from the
@@ -239,7 +238,7 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
      * controller's loading dialog is shown.
      */
     final override fun onBackPressed() {
-        AdController.Companion.getInstance(this).showLoadingDialog(this)
+        AdController.showLoadingDialog(this)
     }
 
     /**
@@ -248,9 +247,9 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
      */
     final override fun onDestroy() {
         super.onDestroy()
-        if (Prebuilt.INSTANCE != null) {
+        if (AdManagerHub.instance != null) {
             AdController.Companion.getInstance(this)
-            Prebuilt.INSTANCE!!
+            AdManagerHub.instance!!
             val admobOpenApp = AdmobOpenAppManager.instance!!
             val processLifecycle = ProcessLifecycleOwner.get().lifecycle
             processLifecycle.removeObserver(admobOpenApp)

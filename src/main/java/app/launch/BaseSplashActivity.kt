@@ -41,8 +41,8 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
             // With no binding or container, no banner is requested.
             binding?.adContainer?.let {
                 AdController.Companion.getInstance(this)
-                    .getBannerLoader()
-                    .ensureBannerAd(this, it, "banner_core", false, 2)
+                    .bannerLoader
+                    .loadBannerInto(this, it, "banner_core", false, 2)
             }
         }
     }
@@ -56,7 +56,7 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
         val netInfo = cm?.activeNetworkInfo
         if (netInfo != null && netInfo.isConnectedOrConnecting) {
             val isDisabledSplashBanner = splashOptions.value.isDisabledSplashBanner
-            val startFacebookAdsTask = { startFacebookAds() }
+            val startFacebookAdsTask = { io.bidmachine.rendering.internal.controller.h_2(this, 4).run() }
             val updateBannerTask = { loadBannerAd() }
             val adController = AdController.Companion.getInstance(this)
             val adsProgressTask = {
@@ -67,12 +67,12 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
                     isDisabledSplashBanner
                 )
             }
-            val adsConfigManager = AdsConfigManager.Companion.getInstance(this)
+            val adsConfigManager = AdsConfigManager.getInstance(this)
             val configHolder = DelegatingConfigReader()
             val cachedConfigReader: CachedConfigReader = configHolder.reader
             // The ads config is fetched only after the reader reports the remote config fetched.
             // Splash ads then start from adsProgressTask.
-            cachedConfigReader.onConfigFetched = {
+            cachedConfigReader.pendingAction = Runnable {
                 adsConfigManager.fetchAdsConfig(this, configHolder, "ads_config", adsProgressTask)
             }
 

@@ -12,17 +12,17 @@ class MainViewModel(
     val pendingEvents = EventLiveData<Unit>()
 
     init {
-        // lazy, so shouldLoadConsent() runs at most once even though it is read in two places.
-        val shouldLoadConsent by lazy { marketingRepo.shouldLoadConsent() }
-        // Posts only when ads are enabled and no consent load is needed. Consent loading does not
-        // depend on ads.
-        if (coreRemoteConfigRepo.isAdsEnabled()) {
+        // lazy, so isFirstOpen() runs at most once even though it is read in two places.
+        val shouldLoadConsent by lazy { marketingRepo.isFirstOpen() }
+        // Posts only when the recommendation sheet is enabled and this is not the first open. The
+        // first open is marked done whether or not the sheet is enabled.
+        if (coreRemoteConfigRepo.isRecommendationBottomSheetEnabled()) {
             if (!shouldLoadConsent) {
                 pendingEvents.value = Unit
             }
         }
         if (shouldLoadConsent) {
-            marketingRepo.loadConsent()
+            marketingRepo.markFirstOpenDone()
         }
     }
 }
