@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,7 +27,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 
 /** Runs in the app as it starts (App and its Koin modules). */
-@Ignore("runs once App and BaseApplication are in the build")
 @RunWith(RobolectricTestRunner::class)
 class ContentRepoTest {
     private val koin = GlobalContext.get()
