@@ -76,7 +76,7 @@ class DelayedTask(
                                 "arg_title" to item.name,
                                 "arg_content_type" to first,
                                 "arg_keyword" to null
-                            )))
+                            ))!!)
                 }
             }
         }

@@ -8,7 +8,7 @@ import mini.tools.minecrafttextures.presentation.model.ContentUiModel
 class ContentClickHandler(val fragment: HomeFragment) : (ContentUiModel) -> Unit {
     override fun invoke(model: ContentUiModel) {
         // Clicks are ignored while loading. A null isLoading counts as not loading.
-        if (fragment.viewModel.isLoading.value != true) {
+        if (fragment.viewModel.loading.value != true) {
             if (!model.isEmpty) {
                 val activity = fragment.requireActivity()
                 // Navigation runs through the runnable handed to the interstitial. Analytics below
@@ -20,16 +20,16 @@ class ContentClickHandler(val fragment: HomeFragment) : (ContentUiModel) -> Unit
                 )
                 val context = fragment.requireContext()
                 // The item id is sent as a string under the key "id".
-                val idStr = model.itemId.toString()
+                val idStr = model.id.toString()
                 val params = hashMapOf(Pair("id", idStr))
 
                 context?.let { ctx ->
-                    val helper = AnalyticsHelper.from(ctx)
+                    val helper = AnalyticsHelper(ctx).analyticsHolder
                     val bundle = Bundle()
                     for ((key, value) in params) {
                         bundle.putString(key, value)
                     }
-                    helper.getAnalytics().logEvent(bundle, "click_trending_list_item")
+                    helper.analytics.logEvent("click_trending_list_item", bundle)
                 }
             }
         }

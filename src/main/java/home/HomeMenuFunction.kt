@@ -67,7 +67,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                             IntentActivity.IntentBuilder.createIntent(
                                 fragment.requireContext(),
                                 MoreAppsFragment::class.java
-                            )
+                            )!!
                         )
                         val context = fragment.requireContext()
                         // Creates the shared manager on first use so the count can always be

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import app.binding.MainScreenBinding
 import app.ui.observers.PremiumHost
-import helpers.AnalyticsHelper
+import analytics.AnalyticsHelper
 import textures.minecraft.pe.free.R
 
 class HomeMenuListener(val fragment: HomeFragment) : ActivityResultCallback<ActivityResult>,
@@ -20,7 +20,7 @@ class HomeMenuListener(val fragment: HomeFragment) : ActivityResultCallback<Acti
     override fun onActivityResult(result: ActivityResult) {
         // Requires the fragment's binding to be present when the result arrives.
         val searchInput =
-            (fragment.binding!! as MainScreenBinding).edtSearchInput
+            (fragment.binding!! as MainScreenBinding).titleView
         if (result.resultCode == Activity.RESULT_OK) {
             val action =
                 (result.data)?.getStringExtra("arg_output")
@@ -43,10 +43,10 @@ class HomeMenuListener(val fragment: HomeFragment) : ActivityResultCallback<Acti
             )
             val context = fragment.requireContext()
 
-            val tracker = AnalyticsHelper.tracker(context)
+            val tracker = AnalyticsHelper(context).analyticsHolder
             // The click event is logged with an empty bundle.
             val bundle = Bundle()
-            tracker.events().log(bundle, "click_premium")
+            tracker.analytics.logEvent("click_premium", bundle)
             return true
         }
         return false

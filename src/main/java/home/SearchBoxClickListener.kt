@@ -7,7 +7,7 @@ import mini.moon.common.edittext.CommonEditTextActivity
 class SearchBoxClickListener(val fragment: HomeFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val context = fragment.requireContext()
-        val text = fragment.binding.edtSearchInput.text
+        val text = fragment.binding.titleView.text
         val launcher = fragment.activityResultLauncher
         val intent = Intent(context, CommonEditTextActivity::class.java)
         // The input is passed only when the field has text. The result returns through the

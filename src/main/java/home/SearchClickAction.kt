@@ -1,10 +1,10 @@
 package home
 
-import ads.InterstitialAds
+import ads.splash.SplashAds
 import android.os.Bundle
 import android.view.View
 import app.binding.MainScreenBinding
-import ext.getAnalyticsHelper
+import analytics.AnalyticsHelper
 
 class SearchClickAction(
     private val fragment: HomeFragment
@@ -17,7 +17,7 @@ class SearchClickAction(
         // A blank or whitespace-only title becomes null, so no ad or search opens. The click is
         // still logged below.
         binding.titleView.text?.trim()?.toString()?.ifEmpty { null }?.let { s ->
-            InterstitialAds.show(fragment.requireActivity(), "full_list") {
+            SplashAds.showInterstitial(fragment.requireActivity(), "full_list") {
                 fragment.openSearch(s)
             }
         }
@@ -25,11 +25,11 @@ class SearchClickAction(
         val trackingParams = hashMapOf<String, String?>(
             "type" to "button",
         )
-        val analyticsHelper = getAnalyticsHelper(context)
+        val analyticsHelper = AnalyticsHelper(context).analyticsHolder
         val bundle = Bundle()
         for ((key, value) in trackingParams.entries) {
             bundle.putString(key, value)
         }
-        analyticsHelper.analytics.logEvent(bundle, "click_search_content")
+        analyticsHelper.analytics.logEvent("click_search_content", bundle)
     }
 }

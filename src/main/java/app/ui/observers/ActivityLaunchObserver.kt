@@ -100,7 +100,7 @@ class ActivityLaunchObserver(
             6 -> {
                 with(target as HomeFragment) {
                     @Suppress("UNCHECKED_CAST")
-                    value as List<ItemRecommendedApp>
+                    value as List<uimodel.HomeUiModel>
                     recommendedAdapter.setItemsWithAds(value)
                 }
             }

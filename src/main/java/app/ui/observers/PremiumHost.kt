@@ -38,6 +38,11 @@ interface PremiumHost : FragmentHost<PremiumViewModel> {
             }
         }
 
+        // The premium menu action: build the plans left to buy; the subscription event opens the purchase screen.
+        fun showPremium(fragment: PremiumHost) {
+            fragment.viewModel2.viewModelScope.launch { SubscriptionPlansBuilder(fragment.viewModel2).build() }
+        }
+
         fun refreshPremium(fragment: PremiumHost) {
             // A state that has not emitted yet counts as false for both flags.
             val isPremium = fragment.viewModel2.getPremiumState().value ?: false

@@ -179,8 +179,8 @@ class UiStateObserver(
             9 -> {
                 with(target as HomeFragment) {
                     @Suppress("UNCHECKED_CAST")
-                    value as List<ItemRecommendedApp>
-                    trendingAdapter.setItems(value)
+                    value as List<ContentUiModel>
+                    trendingAdapter.value.setItems(value)
                 }
             }
 

@@ -14,7 +14,7 @@ class f_2(val target: Any, val kind: Int) : Runnable {
                         IntentActivity.IntentBuilder.createIntent(
                             context = ctx,
                             clazz = packs.PacksFragment::class.java
-                        )
+                        )!!
                     )
                 }
             }

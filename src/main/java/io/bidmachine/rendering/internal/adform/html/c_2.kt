@@ -28,7 +28,7 @@ class c_2(val target: Any, val kind: Int) : Runnable {
                         IntentActivity.IntentBuilder.createIntent(
                             context = ctx,
                             clazz = app.guide.GuideFragment::class.java
-                        )
+                        )!!
                     )
                 }
             }
