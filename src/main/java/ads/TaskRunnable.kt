@@ -48,7 +48,7 @@ class TaskRunnable(
                         ContentListFragment::class.java,
                         contentListArgs,
                     )
-                    fragment.startActivity(intent)
+                    fragment.startActivity(intent!!)
                 }
             }
         }

@@ -4,9 +4,9 @@ import ads.AdController
 import ads.TaskRunnable
 import ads.config.AdsConfigManager
 import ads.splash.SplashAds
-import analytics.trackEvent
-import analytics.trackScreenView
-import app.base2.FragmentHostUtils
+import analytics.logEvent as trackEvent
+import analytics.logScreenView as trackScreenView
+import app.base2.FragmentHost.FragmentHostUtils
 import app.binding.ListScreenBinding
 import app.checkout.CoinCheckoutLauncher
 import app.launch.BindingFragment
@@ -14,7 +14,7 @@ import app.launch.NetworkViewModel
 import app.prefs.OncePrefs
 import app.repo.RemoteSettings
 import app.rewarded.RewardedAdsHelper
-import app.ui.observers.HostHelper
+import app.ui.observers.PremiumHost.HostHelper
 import app.ui.observers.PremiumHost
 import app.ui.observers.PremiumViewModel
 import app.ui.observers.TaskResultObserver
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import android.app.Activity
 import android.view.MenuItem
 import android.view.View
-import applinks.openPlayStore
+import links.openAppLinks
 import billing.ui.BillingViewModel
 import mini.moon.ads.rewarded.model.MiniRewardRequest
 import mini.moon.core.presentation.model.coin.MiniCoinCheckoutRequest
@@ -35,15 +35,16 @@ import uimodel.ListItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textures.minecraft.pe.free.R
-import ui.clicks.doAfterDelay
-import core.analytics.AnalyticsHelper
+import ui.clicks.postDelayed as doAfterDelay
+import analytics.AnalyticsHelper
+import app.launch.showErrorMessage as showMessage
 import android.os.Bundle
 
 /**
  * Screen listing texture packs, which also acts as a premium host. It routes featured, advanced
  * and premium items to the store, a rewarded-ad offer or a coin checkout.
  */
-class PacksFragment : BindingFragment(), PremiumHost {
+class PacksFragment : BindingFragment<ListScreenBinding, PacksViewModel>(), PremiumHost {
 
     /**
      * Holds the pack whose reward or checkout flow was started most recently. It is replaced on
@@ -51,17 +52,17 @@ class PacksFragment : BindingFragment(), PremiumHost {
      */
     private var selectedPack: CategoryUiModel? = null
     private val packsViewModel by viewModel<PacksViewModel>()
-    private val settings by inject<RemoteSettings>()
+    val settings by inject<RemoteSettings>()
     /**
      * Lazy because requireActivity() only works once the fragment is attached. Remote settings
      * decide where the rewarded slots start and how far apart they are.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         RecommendedAppsAdapter(
             activity = requireActivity(),
-            startPosition = settings.positionRewardedVideo,
-            adsInterval = settings.intervalRewardedVideo,
-            onClick = ::onItemClick
+            adPlacement = settings.startAdPosition,
+            initialPosition = settings.adItemInterval,
+            onItemClick = ::onItemClick
         )
     }
 
@@ -91,24 +92,24 @@ class PacksFragment : BindingFragment(), PremiumHost {
         // Branch order matters: an item flagged as both featured and premium opens the store
         // listing.
         when {
-            item.isFeatured -> requireContext().openPlayStore(id)
+            item.isFeatured -> openAppLinks(requireContext(), id)
             item.isAdvanced -> {
                 selectedPack = item
                 // Only a removeAdsState of true counts as premium support. Null is treated like
                 // false.
                 RewardedAdsHelper.showRewardSuggestion(
                     context = requireContext(),
-                    fragmentManager = childFragmentManager,
+                    supportFragmentManager = childFragmentManager,
                     lifecycleOwner = viewLifecycleOwner,
-                    request = MiniRewardRequest(
-                        product_id = "advanced_pack",
-                        user_property_name = "reward_advanced_feature",
+                    rewardRequest = MiniRewardRequest(
+                        featureKey = "advanced_pack",
+                        adUnitKey = "reward_advanced_feature",
                         title = getString(mini.moon.common.R.string.advanced_feature_dialog_title),
-                        description = getString(mini.moon.common.R.string.advanced_feature_dialog_message),
-                        support_premium = getViewModel2().removeAdsState.value == true
+                        message = getString(mini.moon.common.R.string.advanced_feature_dialog_message),
+                        isEnabledRemoveAds = viewModel2.getRemoveAdsState().value == true
                     ),
-                    launcher = rewardLauncher,
-                    onWatchAdClick = { HostHelper.refreshPremium(this) }
+                    activityResultLauncher = rewardLauncher,
+                    onRewardedSuccess = { HostHelper.refreshPremium(this) }
 
                 )
             }
@@ -121,25 +122,25 @@ class PacksFragment : BindingFragment(), PremiumHost {
                 val coinCost = settings.coinsForPremiumPack
                 CoinCheckoutLauncher.launchCoinCheckout(
                     context = requireContext(),
-                    fragmentManager = childFragmentManager,
-                    lifecycleOwner = viewLifecycleOwner,
+                    manager = childFragmentManager,
+                    owner = viewLifecycleOwner,
                     request = MiniCoinCheckoutRequest(
-                        product_id = "premium_pack",
-                        title = getString(R.string.premium_pack_title),
-                        description = getString(R.string.premium_pack_message),
-                        coin_cost = coinCost,
-                        coin_balance_message = getString(
+                        "premium_pack",
+                        getString(R.string.premium_pack_title),
+                        getString(R.string.premium_pack_message),
+                        coinCost,
+                        getString(
                             if (coinCost > 1) mini.moon.core.R.string.common_coin_checkout_message_plural else mini.moon.core.R.string.common_coin_checkout_message_singular,
                             coinCost
                         ),
-                        purchase_button_text = if (getViewModel2().removeAdsState.value == true) {
+                        if (viewModel2.getRemoveAdsState().value == true) {
                             getString(mini.moon.iapv4.R.string.common_upgrade)
                         } else null
 
                     ),
-                    launcher = checkoutLauncher,
-                    onUpgradeClick = {
-                        if (getViewModel2().removeAdsState.value == true) {
+                    activityResultLauncher = checkoutLauncher,
+                    onHandleRequest = {
+                        if (viewModel2.getRemoveAdsState().value == true) {
                             // Only reachable for remove-ads users; everyone else gets the error
                             // message.
                             HostHelper.refreshPremium(this)
@@ -155,7 +156,7 @@ class PacksFragment : BindingFragment(), PremiumHost {
                 // Show the interstitial before continuing with the selected pack
                 SplashAds.showInterstitial(
                     activity = requireActivity(),
-                    placementId = "full_list",
+                    configKey = "full_list",
                     runnable = TaskRunnable(
                         fragment = this,
                         category = item
@@ -165,39 +166,39 @@ class PacksFragment : BindingFragment(), PremiumHost {
                 // carries the item so the pack can continue once the ad flow finishes.
                 val context = requireContext()
                 val params = hashMapOf("id" to id)
-                val analytics = AnalyticsHelper.getAnalytics(context)
+                val analytics = AnalyticsHelper(context).analyticsHolder
                 val bundle = Bundle()
                 // Example: item id "a1" produces a bundle whose key "id" maps to "a1".
                 for ((key, value) in params) {
                     bundle.putString(key, value)
                 }
-                analytics.tracker.logEvent(bundle, "click_pack_item")
+                analytics.analytics.logEvent("click_pack_item", bundle)
             }
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.packs_fragment
+    override val layoutRes: Int get() = R.layout.packs_fragment
 
-    override fun getViewModel2() = purchaseManager
+    override val viewModel2 get() = purchaseManager
 
     override fun detach() {
         // Rebuilds the pack list from the catalog, so active observers receive a fresh list.
         packsViewModel.packs.value = packsViewModel.packUiModelMapper.buildPacks()
     }
 
-    override fun getLifecycleOwnerWrapper(): BillingViewModel {
+    override val lifecycleOwnerWrapper: BillingViewModel get() {
         return tracker
     }
 
-    override fun getHostFragmentManager(): FragmentManager? = FragmentHostUtils.hostFragmentManager(this)
+    override val hostFragmentManager: FragmentManager? get() = FragmentHostUtils.getFragmentManagerOf(this)
     /**
      * This host exposes no view or menu item, so both lookups return null.
      */
-    override fun getHostView(): View? = null
-    override fun getHostLifecycleOwner(): LifecycleOwner? = FragmentHostUtils.hostLifecycleOwner(this)
-    override fun getHostActivity(): Activity? = FragmentHostUtils.hostActivity(this)
-    override fun getHostMenuItem(): MenuItem? = null
-    override fun getViewModel(): NetworkViewModel = packsViewModel
+    override val hostView: View? get() = null
+    override val hostLifecycleOwner: LifecycleOwner? get() = FragmentHostUtils.getLifecycleOwnerOf(this)
+    override val hostActivity: Activity? get() = FragmentHostUtils.getActivityOf(this)
+    override val hostMenuItem: MenuItem? get() = null
+    override val viewModel: PacksViewModel get() = packsViewModel
 
     override fun refresh() = HostHelper.refreshPremium(this)
     override fun observeViewModel() {
@@ -205,7 +206,7 @@ class PacksFragment : BindingFragment(), PremiumHost {
         super.observeViewModel()
         packsViewModel.packs.observe(
             viewLifecycleOwner, TaskResultObserver(
-                onCompleted = ::listViewed
+                this, 7
             )
         )
 
@@ -251,16 +252,16 @@ class PacksFragment : BindingFragment(), PremiumHost {
         if (!settings.isCollapsibleBannerEnabled) {
             val bannerActivity = requireActivity()
             AdController.getInstance(bannerActivity).bannerLoader
-                .showBanner(bannerActivity, adContainer, "banner_packs", false, 2)
+                .loadBannerInto(bannerActivity, container, "banner_packs", false, 2)
         } else {
             SplashAds.showBanner(
-                activity = requireActivity(),
-                container = adContainer,
-                placementId = "banner_packs"
+                context = requireActivity(),
+                layout = container,
+                placement = "banner_packs"
             )
         }
 
-        with(cvNativeAd) {
+        with(card) {
             // The native card is shown only when the "native_packs" unit is enabled in the ads
             // config.
             visibility = if (
@@ -272,13 +273,13 @@ class PacksFragment : BindingFragment(), PremiumHost {
         requireActivity().let { act ->
             AdController.getInstance(act).showNativeAd(
                 activity = act,
-                type = "native_packs",
-                adView = nativeAdView
+                configKey = "native_packs",
+                view = adView
             )
             AdController.getInstance(requireContext())
                 .showInterstitial(
                     activity = requireActivity(),
-                    type = "full_list"
+                    placement = "full_list"
                 )
             AdController.getInstance(requireContext())
                 .preloadNative(requireActivity(), "native_list")

@@ -1,9 +1,10 @@
 package packs
 
-import android.support.v4.media.session.k_2
+import java.util.UUID
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity as o_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingAdapters
 import app.binding.CategoryItemBinding
@@ -26,7 +27,7 @@ class RecommendedAppsAdapter(
 ) : NativeAdListAdapter<RecyclerView.ViewHolder, Any>(
     activity = activity,
     "",
-    diffCallback = ListItem.ListItemDiffCallback(),
+    diffCallback = ListItem.ListItemDiffCallback() as DiffUtil.ItemCallback<Any>,
     adPlacement = adPlacement,
     initialPosition = initialPosition,
     adPrefix =  "packs_recommended_apps_v2"
@@ -38,7 +39,7 @@ class RecommendedAppsAdapter(
         override fun bind(app:ItemRecommendedApp) {
             super.bind(app)
             val categoryUiModel = CategoryUiModel(
-                k_2.d("randomUUID().toString()"),
+                UUID.randomUUID().toString(),
                 app.title,
                 app.iconUrl,
                 true,
@@ -96,7 +97,7 @@ class RecommendedAppsAdapter(
         val item = content as ListItem
 
         if (holder is HeaderViewHolder) {
-            (item as? ListItem.HeaderItem)?.let { header ->
+            (item as? ListItem.Header)?.let { header ->
                 holder.binding.setItem(header)
                 holder.binding.d()
             }
@@ -105,7 +106,7 @@ class RecommendedAppsAdapter(
 
         if (holder is CategoryViewHolder) {
             // A category holder given a non-content item keeps whatever it was last bound with.
-            val content = item as? ListItem.ContentItem ?: return
+            val content = item as? ListItem.Item ?: return
 
             val uiModel = content.value
             holder.binding.setUiModel(uiModel)
@@ -140,7 +141,7 @@ class RecommendedAppsAdapter(
         // Anything that is not a header, including any other ListItem subtype, becomes a category
         // row.
         return when (listItem) {
-            is ListItem.HeaderItem -> 101
+            is ListItem.Header -> 101
             else -> 102
         }
     }
