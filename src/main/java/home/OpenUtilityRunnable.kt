@@ -17,12 +17,12 @@ class OpenUtilityRunnable(
             val intent = IntentActivity.IntentBuilder.createIntent(
                 fragment.requireContext(),
                 GuideFragment::class.java,
-                background = R.color.bg_utility_fragment,
+                statusBarColor = R.color.bg_utility_fragment,
                 statusBarStyle = StatusBarStyle.LIGHT,
             )
             // The guide runs in its own activity, with the utility background and a light status
             // bar.
-            fragment.startActivity(intent)
+            fragment.startActivity(intent!!)
         }
     }
 }

@@ -1,11 +1,11 @@
 package home
 
-import ads.InterstitialAds
+import ads.splash.SplashAds
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import clicks.postDelayed
-import ext.getAnalyticsHelper
+import ui.clicks.postDelayed
+import analytics.AnalyticsHelper
 
 class UtilityClickListener(
     private val toolbar: Toolbar,
@@ -17,9 +17,9 @@ class UtilityClickListener(
         // ad and another guide screen.
         view.isClickable = false
         // Opening the guide is handed to the ad call rather than started here.
-        InterstitialAds.show(fragment.requireActivity(), "full_utility", OpenUtilityRunnable(toolbar, fragment))
-        val analyticsHelper = getAnalyticsHelper(fragment.requireContext())
-        analyticsHelper.analytics.logEvent(Bundle(), "click_utility")
+        SplashAds.showInterstitial(fragment.requireActivity(), "full_utility", OpenUtilityRunnable(toolbar, fragment))
+        val analyticsHelper = AnalyticsHelper(fragment.requireContext()).analyticsHolder
+        analyticsHelper.analytics.logEvent("click_utility", Bundle())
         // Re-enable the view shortly after to block double taps
         view.postDelayed(
             300L,

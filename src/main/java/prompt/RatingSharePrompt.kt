@@ -8,9 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import app.launch.DialogHost
 import mini.moon.core.R
 import app.rating.RateAppDialogFragment
-import rateconfig.RateAppConfig
-import sharerate.InAppShareRate
-import sharing.shareTheApp
+import app.base.BaseApplication as RateAppConfig
+import app.core.repo.ConsentConfig as InAppShareRate
+import com.google.firebase.analytics.FirebaseAnalytics
+import links.shareApp as shareTheApp
+
+private fun FirebaseAnalytics.log(params: Bundle, name: String) = logEvent(name, params)
 
 interface RatingSharePrompt : DialogHost {
 
@@ -19,7 +22,7 @@ interface RatingSharePrompt : DialogHost {
             when (prompt) {
                 is Fragment -> {
                     // the rating setup must be initialised before the dialog is shown
-                    RateAppConfig.current!!
+                    RateAppConfig.instance!!
                     val text = message
                         ?: prompt.viewContext.getString(prompt.titleRes!!)
                         ?: prompt.title
@@ -35,7 +38,7 @@ interface RatingSharePrompt : DialogHost {
                 }
                 is Activity -> {
                     // the rating setup must be initialised before the dialog is shown
-                    RateAppConfig.current!!
+                    RateAppConfig.instance!!
                     val text = message
                         ?: prompt.viewContext.getString(prompt.titleRes!!)
                         ?: prompt.title
@@ -51,7 +54,7 @@ interface RatingSharePrompt : DialogHost {
                     }
                 }
             }
-            AnalyticsHelper.getHolder(prompt.viewContext).analytics.log(
+            AnalyticsHelper(prompt.viewContext).analyticsHolder.analytics.log(
                 Bundle(),
                 "request_rating",
             )
@@ -66,35 +69,35 @@ interface RatingSharePrompt : DialogHost {
             prompt.showDialog(
                 title = text,
                 message = share,
-                positive = shareOk,
-                positiveCallback = {
-                    prompt.stateHolder.clearMaybeShareRateAt()
+                positiveButton = shareOk,
+                onPositive = {
+                    prompt.stateHolder.markShared()
                     prompt.viewContext.shareTheApp(
                         prompt.viewContext.getString(R.string.app_name),
                     )
-                    AnalyticsHelper.getHolder(prompt.viewContext).analytics.log(
+                    AnalyticsHelper(prompt.viewContext).analyticsHolder.analytics.log(
                         Bundle(),
                         "share_yes",
                     )
                 },
-                neutral = prompt.viewContext.getString(R.string.common_not_now),
-                neutralCallback = {
-                    AnalyticsHelper.getHolder(prompt.viewContext).analytics.log(
+                neutralButton = prompt.viewContext.getString(R.string.common_not_now),
+                onNeutral = {
+                    AnalyticsHelper(prompt.viewContext).analyticsHolder.analytics.log(
                         Bundle(),
                         "share_not_now",
                     )
                 },
-                negative = prompt.viewContext.getString(R.string.common_never),
-                negativeCallback = {
-                    prompt.stateHolder.clearMaybeShareRateAt()
-                    AnalyticsHelper.getHolder(prompt.viewContext).analytics.log(
+                negativeButton = prompt.viewContext.getString(R.string.common_never),
+                onNegative = {
+                    prompt.stateHolder.markShared()
+                    AnalyticsHelper(prompt.viewContext).analyticsHolder.analytics.log(
                         Bundle(),
                         "share_never",
                     )
                 },
-                false,
+                cancelable = false,
             )
-            AnalyticsHelper.getHolder(prompt.viewContext).analytics.log(
+            AnalyticsHelper(prompt.viewContext).analyticsHolder.analytics.log(
                 Bundle(),
                 "request_sharing",
             )

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.ItemIconTextBinding
 import app.feed.NativeAdListAdapter
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import mini.moon.ads.R
 import uimodel.GuideUiModel
 
 class GuideAdapter(
     activity: FragmentActivity,
     placement: String?,
-    diffItemCallback: DiffUtil.ItemCallback<Any?>,
+    diffItemCallback: DiffUtil.ItemCallback<GuideUiModel>,
     adItemInterval: Int,
-) : NativeAdListAdapter<RecyclerView.ViewHolder, Any?>(
+) : NativeAdListAdapter<RecyclerView.ViewHolder, GuideUiModel>(
     activity = activity,
     placement = placement,
-    diffItemCallback = diffItemCallback,
-    adItemInterval = adItemInterval
+    diffCallback = diffItemCallback,
+    initialPosition = adItemInterval
 ) {
 
     override fun getAdLayoutRes(): Int = textures.minecraft.pe.free.R.layout.guide_ad_item
@@ -31,15 +31,16 @@ class GuideAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return GuideViewHolder(
-            binding = ItemIconTextBinding.inflate(
+            binding = androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                textures.minecraft.pe.free.R.layout.guide_item,
                 parent,
                 false
             )
         )
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: GuideUiModel) {
         // These casts throw for anything other than a GuideUiModel in a GuideViewHolder.
         item as GuideUiModel
         holder as GuideViewHolder
@@ -62,8 +63,8 @@ class GuideAdapter(
                     start()
                 }
 
-            icon = circularProgress
-            this.item = item
+            setIcon(circularProgress)
+            setItem(item)
             // Fills step_number with the step and its resolved text; for example, step 2 goes with
             // the help_2 text.
             titleView.text = holder.itemView.context.getString(

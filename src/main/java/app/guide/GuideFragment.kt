@@ -10,20 +10,18 @@ import app.launch.NetworkViewModel
 import app.repo.RemoteSettings
 import app.ui.observers.ActivityLaunchObserver
 import di.koin.resolveScope
-import registry.StateRegistryOwner
 import textures.minecraft.pe.free.R
 import ui.clicks.postDelayed
 import uimodel.GuideUiModel
-import vmowner.ViewModelStoreRef
-import vmresolve.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GuideFragment : BindingFragment() {
+class GuideFragment : BindingFragment<GuideFragmentBinding, NetworkViewModel>() {
 
     /**
      * Resolved on first use from this fragment's DI scope.
      */
     private val remoteConfig: RemoteSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveScope(this).get(null, RemoteSettings::class, null)
+        resolveScope(this).get(RemoteSettings::class, null, null)
     }
 
     override val layoutRes: Int
@@ -33,27 +31,20 @@ class GuideFragment : BindingFragment() {
         get() = guideViewModel
 
     /**
-     * Uses this fragment's own store, so the model is scoped to the fragment. A fragment that
-     * isn't a StateRegistryOwner passes null as the registry.
+     * Uses this fragment's own store, so the model is scoped to the fragment.
      */
-    private val guideViewModel: GuideViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(this, GuideViewModel::class, {
-            val storeOwner = this as ViewModelStoreOwner
-            val registryOwner = this as? StateRegistryOwner
-            ViewModelStoreRef(storeOwner.viewModelStore, registryOwner)
-        }, null)
-    }
+    private val guideViewModel: GuideViewModel by viewModel()
 
     /**
      * First access calls requireActivity, so it must happen while attached. The ad interval is
      * read once and stays fixed for this adapter.
      */
-    private val guideAdapter: GuideAdapter by lazy {
+    val guideAdapter: GuideAdapter by lazy {
         GuideAdapter(
             activity = requireActivity(),
             placement = "native_guide",
             diffItemCallback = GuideUiModel.GuideDiffCallback(),
-            adItemInterval = guideViewModel.remoteConfigRepo.getAdItemInterval()
+            adItemInterval = guideViewModel.remoteConfigRepo.adItemInterval
         )
     }
 
@@ -69,7 +60,7 @@ class GuideFragment : BindingFragment() {
 
         // Without collapsible banners, the shared AdController loads the banner; otherwise
         // SplashAds shows it.
-        if (!remoteConfig.isCollapsibleBannerEnabled()) {
+        if (!remoteConfig.isCollapsibleBannerEnabled) {
             val hostActivity = requireActivity()
             val adContainer = (binding!! as GuideFragmentBinding).adContainer
             // The shared controller is created on first need with this activity and reused
@@ -78,7 +69,7 @@ class GuideFragment : BindingFragment() {
                 AdController.instance = AdController(hostActivity)
             }
             AdController.instance!!.bannerLoader
-                .loadBanner(hostActivity, adContainer, "banner_guide", false, 2)
+                .loadBannerInto(hostActivity, adContainer, "banner_guide", false, 2)
         } else {
             SplashAds.showBanner(requireActivity(), (binding!! as GuideFragmentBinding).adContainer, "banner_guide")
         }

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.moon.recommendation.R
+import store.StoreLauncher as DownloadPage
 
 /**
  * layoutRes must contain every id bound below. Only buttonDownload may be absent; a missing
@@ -65,19 +66,19 @@ class RecommendedAppAdapter(
 
     fun openDownloadPage(app: ItemRecommendedApp) {
       // The page is opened before the event is logged.
-      DownloadPage.open(itemView.context, app.packageName)
+      DownloadPage.openApp(itemView.context, app.packageName)
       val context = itemView.context
       // The event carries only the package name, stored as a string in the bundle.
       val params = hashMapOf(
         "package_name" to app.packageName
       )
       if (context != null) {
-        val analytics = AnalyticsHelper.getAnalytics(context)
+        val analytics = AnalyticsHelper(context).analyticsHolder
         val bundle = Bundle()
         for ((key, value) in params.entries) {
           bundle.putString(key, value)
         }
-        analytics.getEventLogger().logEvent(bundle, "event_click_download_more_app")
+        analytics.analytics.logEvent("event_click_download_more_app", bundle)
       }
     }
   }

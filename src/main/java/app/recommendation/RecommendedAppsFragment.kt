@@ -71,19 +71,19 @@ class RecommendedAppsFragment: Fragment() {
     // Null or empty data shows the empty state and leaves the adapter's previous list in place.
     viewModel.apps.observe(viewLifecycleOwner) { data ->
       if (data.isNullOrEmpty()) {
-        binding!!.emptyStateView.bindState(state = EmptyStateView.State.Empty)
+        binding!!.emptyStateView.visibility = View.VISIBLE
       } else {
         // With data, the list is submitted and the empty-state view is switched to Done.
         adapter.submitList(data)
-        binding!!.emptyStateView.bindState(state = EmptyStateView.State.Done)
+        binding!!.emptyStateView.visibility = View.GONE
       }
     }
 
     // The event is logged once per view creation, and only while the fragment is attached to a
     // context.
     context?.let {
-      AnalyticsHelper.getAnalytics(it).getEventLogger()
-        .logEvent(Bundle(), "osv_recommendation_applist_fragment")
+      AnalyticsHelper(it).analyticsHolder.analytics
+        .logEvent("osv_recommendation_applist_fragment", Bundle())
     }
   }
 

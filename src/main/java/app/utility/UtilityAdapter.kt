@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.NativeAdListAdapter
-import app.ui.extensions.setSingleClickListener
-import mini.moon.core.databinding.BaseUtilityItemBinding
+import ui.clicks.setSingleClickListener
+import ui.binding.BaseIconTextBinding as BaseUtilityItemBinding
 
 /**
  * Adapter for utility items; a click reports the item's tag to onItemClickListener.
@@ -15,11 +15,13 @@ import mini.moon.core.databinding.BaseUtilityItemBinding
 class UtilityAdapter(
     activity: FragmentActivity,
     val onItemClickListener: (String) -> Unit
-) : NativeAdListAdapter<UtilityUiModel>(activity, "", UtilityDiffCallback(), 20) {
+) : NativeAdListAdapter<RecyclerView.ViewHolder, UtilityUiModel>(activity, "", UtilityDiffCallback(), 20) {
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: UtilityUiModel) {
         (holder as UtilityViewHolder).bind(item as UtilityUiModel, onItemClickListener)
     }
+
+    fun submitList(items: List<UtilityUiModel>) = setItems(items)
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -32,10 +34,10 @@ class UtilityAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: UtilityUiModel, onItemClickListener: (String) -> Unit) {
-            binding.item = item
+            binding.setIconText(item)
             // The listener is set again on every bind, so a recycled holder reports the tag of the
             // item it now shows.
-            binding.clRoot.setSingleClickListener { onItemClickListener.invoke(item.tag) }
+            binding.rootLayout.setSingleClickListener { onItemClickListener.invoke(item.tag) }
             // Applies the binding now rather than on the next frame, so the row is filled before
             // it is measured.
             binding.executePendingBindings()

@@ -1,11 +1,10 @@
 package app.utility
 
-import analytics.AnalyticsClientFactory
-import analytics.core.getAnalyticsClient
+import analytics.AnalyticsHelper
 import analytics.logEvent
 import analytics.logScreenView
 import ads.AdController
-import ads.mediation.AdmobMediation
+import ads.config.AdsConfigManager as AdmobMediation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,6 +31,8 @@ import app.locale.LanguageManager
 import app.locale.model.AppLanguage
 import language.LanguageItem
 import app.rating.RateAppDialogFragment
+import app.ui.observers.PremiumHost
+import app.ui.observers.PremiumViewModel
 import app.recommendation.RecommendationRepository
 import billing.ui.BillingViewModel
 import com.google.android.ump.UserMessagingPlatform
@@ -65,7 +66,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
     private val networkViewModel by viewModel<NetworkViewModel>()
 
     val adapter: UtilityAdapter by lazy {
-        UtilityAdapter(requireActivity(), ::onItemClickListener)
+        UtilityAdapter(requireActivity(), ::handleItemClick)
     }
 
     private val moreAppsConfig: AdsConfig by inject()
@@ -165,6 +166,13 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
     open val extraItems: List<UtilityUiModel>?
         get() = null
 
+    private val premiumViewModel get() = (this as PremiumHost).viewModel2
+    private val PremiumViewModel.premium get() = getPremiumState()
+    private val PremiumViewModel.removeAds get() = getRemoveAdsState()
+    private fun refreshPremium() = PremiumHost.HostHelper.refreshPremium(this as PremiumHost)
+    private fun bindObservers() = PremiumHost.HostHelper.bindObservers(this as PremiumHost)
+    override fun refresh() = refreshPremium()
+
     final override fun detach() {
         // Do nothing
     }
@@ -197,13 +205,13 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
         AdController.instance!!.showNativeAd(activity, "native_core", nativeAdView)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(androidx.recyclerview.widget.o_2(context))
+        binding.recyclerView.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL))
         binding.ivClose.setSingleClickListener { goBack() }
         requireContext().logScreenView("view_utility")
         requireContext().logEvent("view_utility", null)
     }
 
-    open fun onItemClickListener(tag: String): Any {
+    open fun handleItemClick(tag: String) {
         when (tag) {
             "privacy_settings" -> {
                 val context = requireActivity()
@@ -213,12 +221,12 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                 val consentFormAvailable = UserMessagingPlatform.getConsentInformation(context)
                     .isConsentFormAvailable()
                 val formParams = hashMapOf("tag" to "manual", "is_available" to consentFormAvailable.toString())
-                val consentAnalytics = AnalyticsClientFactory(context).create()
+                val consentAnalytics = AnalyticsHelper(context).analyticsHolder
                 val formBundle = Bundle()
                 for ((key, value) in formParams) {
                     formBundle.putString(key, value)
                 }
-                consentAnalytics.eventLogger.log(formBundle, "view_gdpr_consent_form")
+                consentAnalytics.analytics.logEvent("view_gdpr_consent_form", formBundle)
                 if (!consentFormAvailable) {
                     onFormDone.run()
                 } else {
@@ -244,7 +252,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                 if (AdmobMediation.instance == null) {
                     AdmobMediation.instance = AdmobMediation(context)
                 }
-                AdmobMediation.instance!!.showInterstitialAd()
+                AdmobMediation.instance!!.incrementCount()
                 logClickEvent(requireContext(), "click_language")
             }
             "recommendation" -> {
@@ -259,7 +267,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                     if (AdmobMediation.instance == null) {
                         AdmobMediation.instance = AdmobMediation(context)
                     }
-                    AdmobMediation.instance!!.showInterstitialAd()
+                    AdmobMediation.instance!!.incrementCount()
                 } else {
                     requireContext().openLink(moreAppsConfig.developerId)
                 }
@@ -327,10 +335,10 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
     // Sends the event with the given parameters as string extras of a bundle
     private fun logClickEvent(context: Context?, eventName: String, params: Map<String, String>? = null) {
         if (context != null) {
-            val analyticsClient = getAnalyticsClient(context)
+            val analyticsClient = AnalyticsHelper(context).analyticsHolder
             val bundle = Bundle()
             params?.forEach { (key, value) -> bundle.putString(key, value) }
-            analyticsClient.eventLogger.log(bundle, eventName)
+            analyticsClient.analytics.logEvent(eventName, bundle)
         }
     }
 

@@ -8,5 +8,5 @@ open class UtilityViewModelHolder : UtilityFragment<PremiumViewModel>(), Premium
     /**
      * Koin resolves the PremiumViewModel lazily, scoped to this fragment.
      */
-    override val viewModel: PremiumViewModel by viewModel()
+    override val viewModel2: PremiumViewModel by viewModel()
 }

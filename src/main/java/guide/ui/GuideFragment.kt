@@ -28,10 +28,10 @@ class GuideFragment : UtilityViewModelHolder() {
                 // Analytics
                 val context: Context? = requireContext()
                 if (context != null) {
-                    val analytics = AnalyticsHelper.analytics(context)
+                    val analytics = AnalyticsHelper(context).analyticsHolder
                     val bundle = Bundle()
                     // The bundle is empty, so only the event name is logged.
-                    analytics.eventLogger().logEvent(bundle, "click_guide")
+                    analytics.analytics.logEvent("click_guide", bundle)
                 }
             }
         }
