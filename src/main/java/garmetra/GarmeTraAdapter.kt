@@ -95,8 +95,8 @@ class GarmeTraAdapter(
                 val circularProgress = CircularProgressDrawable(this)
                 circularProgress.strokeWidth = 5f
                 circularProgress.centerRadius = 30f
-                circularProgress.colorSchemeColors =
-                    intArrayOf(ContextCompat.getColor(this, mini.moon.common.R.color.primary))
+                circularProgress.setColorSchemeColors(
+                    ContextCompat.getColor(this, mini.moon.common.R.color.primary))
                 circularProgress.start()
                 circularProgress
             }

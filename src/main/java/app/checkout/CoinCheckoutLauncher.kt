@@ -53,7 +53,7 @@ object CoinCheckoutLauncher {
                 "coin_suggestion_request_key",
                 owner,
                 RewardActionListener(
-                    adsStatus = {
+                    onClickUseCoins = {
                         val intent = Intent(context, MiniCoinCheckoutActivity::class.java)
                         intent.putExtra("arg_checkout_request", request)
                         activityResultLauncher.launch(intent)
@@ -65,7 +65,8 @@ object CoinCheckoutLauncher {
                         }
                         AdsConfigManager.instance!!.incrementCount()
                     },
-                    onError = onHandleRequest
+                    onClickContinue = onHandleRequest,
+                    actionKind = 1
                 )
             )
         }

@@ -10,7 +10,7 @@ import app.launch.NetworkViewModel
 import mini.moon.core.presentation.model.coin.MiniCoinCheckoutRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reward.RewardAction
-import tracking.AnalyticsHelper
+import analytics.AnalyticsHelper
 import ui.binding.CoinSuggestionBinding
 import ui.clicks.setSingleClickListener
 
@@ -25,8 +25,8 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, NetworkVi
 
     override val viewModel: NetworkViewModel by viewModel()
 
-    override val layoutId: Int get() = mini.moon.core.R.layout.mini_coin_suggestion_dialog_fragment
-    override val widthRatio: Float get() = 0.95F
+    override fun getLayoutId(): Int = mini.moon.core.R.layout.mini_coin_suggestion_dialog_fragment
+    override fun getWidthRatio(): Float = 0.95F
 
     override fun setupViews() {
         // Only the three buttons close it. Close posts no fragment result, so the listener hears
@@ -56,14 +56,14 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, NetworkVi
             binding!!.btnContinue.setSingleClickListener {
                 requireContext().logEvent(
                     "click_coin_another_action",
-                    checkoutRequest.toFeatureMap()
+                    checkoutRequest.featureMap
                 )
                 // Both buttons use the same request key and differ only in arg_coin_action. The
                 // result is posted before dismiss.
                 setFragmentResult(
                     "coin_suggestion_request_key",
                     bundleOf(
-                        "arg_coin_action" to RewardAction.CONTINUE
+                        "arg_coin_action" to RewardAction.WATCH_A_FREE_AD
                     )
                 )
                 dismiss()
@@ -72,12 +72,12 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, NetworkVi
                 requireContext()
                     .logEvent(
                         "click_use_coins",
-                        checkoutRequest.toFeatureMap()
+                        checkoutRequest.featureMap
                     )
                 setFragmentResult(
                     "coin_suggestion_request_key",
                     bundleOf(
-                        "arg_coin_action" to RewardAction.REMOVE_ADS
+                        "arg_coin_action" to RewardAction.USE_COIN
                     )
                 )
                 dismiss()
@@ -86,7 +86,7 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, NetworkVi
             requireContext()
                 .logEvent(
                     "view_coin_suggestion",
-                    checkoutRequest.toFeatureMap()
+                    checkoutRequest.featureMap
                 )
         }
     }
@@ -94,10 +94,10 @@ class CoinSuggestionDialog : BaseDialogFragment<CoinSuggestionBinding, NetworkVi
 
 // Sends an analytics event with the given params as string extras
 private fun Context.logEvent(eventName: String, params: Map<String, String>) {
-    val analytics = AnalyticsHelper.getAnalytics(this)
+    val analytics = AnalyticsHelper(this).analyticsHolder.analytics
     val bundle = Bundle()
     for ((key, value) in params) {
         bundle.putString(key, value)
     }
-    analytics.eventLogger.logEvent(bundle, eventName)
+    analytics.logEvent(eventName, bundle)
 }

@@ -106,7 +106,7 @@ class CoinCheckoutBinding private constructor(
             BindingAdapters.setVisible(warningGroup, localInverse)
         }
         if (activeMask and 0xeL != 0L) {
-            coinBalanceView.setBalance(balanceValue)
+            coinBalanceView.balance = balanceValue
         }
         if (activeMask and 0xcL != 0L) {
             TextBindingAdapters.setText(tvDescription, messageLocal)

@@ -7,11 +7,11 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Parcelable
 import ads.config.AdsConfigManager
-import analytics.AnalyticsFactory
+import analytics.AnalyticsEvents
 import analytics.AnalyticsHelper
 import app.launch.BaseDataBindingActivity
-import clicks.setSingleClickListener
-import databinding.MiniCoinCheckoutActivityBinding
+import ui.clicks.setSingleClickListener
+import ui.binding.BaseCoinCheckoutBinding as MiniCoinCheckoutActivityBinding
 import kotlin.math.max
 import mini.moon.ads.rewarded.model.MiniRewardResult
 import mini.moon.core.R
@@ -41,14 +41,14 @@ class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivit
     override fun setupListeners() {
         // Closing sets no result, so the caller receives RESULT_CANCELED with no data.
         binding.ivClose.setSingleClickListener {
-            val params = getViewModel().request.analyticsParams()
-            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val params = getViewModel().checkoutRequest.featureMap
+            val analytics = AnalyticsHelper(this@MiniCoinCheckoutActivity).analyticsHolder
             val bundle = Bundle()
             // Every analytics parameter is sent as a String.
             for ((key, value) in params.entries) {
                 bundle.putString(key, value)
             }
-            analytics.tracker().logEvent(bundle, "cancel_coin_checkout")
+            analytics.analytics.logEvent("cancel_coin_checkout", bundle)
             finish()
         }
         binding.coinBalanceView.setSingleClickListener {
@@ -58,16 +58,16 @@ class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivit
                 AdsConfigManager.instance = AdsConfigManager(this@MiniCoinCheckoutActivity)
             }
             AdsConfigManager.instance!!.incrementCount()
-            val params = getViewModel().request.analyticsParams()
+            val params = getViewModel().checkoutRequest.featureMap
             // Both buttons log "click_get_coins"; the "button" value tells the two entry points
             // apart.
             params["button"] = "balance"
-            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val analytics = AnalyticsHelper(this@MiniCoinCheckoutActivity).analyticsHolder
             val bundle = Bundle()
             for ((key, value) in params.entries) {
                 bundle.putString(key, value)
             }
-            analytics.tracker().logEvent(bundle, "click_get_coins")
+            analytics.analytics.logEvent("click_get_coins", bundle)
         }
         binding.btnGetCoins.setSingleClickListener {
             startActivity(Intent(this@MiniCoinCheckoutActivity, MiniGarmeTraActivity::class.java))
@@ -75,41 +75,41 @@ class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivit
                 AdsConfigManager.instance = AdsConfigManager(this@MiniCoinCheckoutActivity)
             }
             AdsConfigManager.instance!!.incrementCount()
-            val params = getViewModel().request.analyticsParams()
+            val params = getViewModel().checkoutRequest.featureMap
             params["button"] = "get_coins"
-            val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+            val analytics = AnalyticsHelper(this@MiniCoinCheckoutActivity).analyticsHolder
             val bundle = Bundle()
             for ((key, value) in params.entries) {
                 bundle.putString(key, value)
             }
-            analytics.tracker().logEvent(bundle, "click_get_coins")
+            analytics.analytics.logEvent("click_get_coins", bundle)
         }
-        binding.btnPay.setSingleClickListener {
+        binding.btnConfirm.setSingleClickListener {
             val checkoutViewModel = getViewModel()
-            val price = checkoutViewModel.request.price
-            val coinRepository = checkoutViewModel.coinRepository
-            val coinBalance = coinRepository.coinBalance
+            val price = checkoutViewModel.checkoutRequest.amount
+            val coinRepository = checkoutViewModel.coinRepo
+            val coinBalance = coinRepository.balance
             // The check uses the in-memory balance, but the deduction below reads the stored
             // preference.
             if (coinBalance.value >= price) {
                 // Deduct the price from the stored balance, never going below zero
-                val preferences = coinRepository.preferences
+                val preferences = coinRepository.coreSharedPreferences
                 // Both the stored value and the result are clamped at zero. For example, stored
                 // 120 with price 50 gives 70, stored 30 with price 50 gives 0, and stored -5
                 // counts as 0.
                 val newBalance =
-                    max(max(preferences.sharedPreferences.getInt("pref_coin_balance", 0), 0) - price, 0)
-                preferences.sharedPreferences.edit().putInt("pref_coin_balance", newBalance).apply()
+                    max(max(preferences.preferences.getInt("pref_coin_balance", 0), 0) - price, 0)
+                preferences.preferences.edit().putInt("pref_coin_balance", newBalance).apply()
                 // The in-memory value is set after the preference write, so observers see the
                 // deducted balance.
                 coinBalance.value = newBalance
-                val params = getViewModel().request.analyticsParams()
-                val analytics = AnalyticsFactory(this@MiniCoinCheckoutActivity).create()
+                val params = getViewModel().checkoutRequest.featureMap
+                val analytics = AnalyticsHelper(this@MiniCoinCheckoutActivity).analyticsHolder
                 val bundle = Bundle()
                 for ((key, value) in params.entries) {
                     bundle.putString(key, value)
                 }
-                analytics.tracker().logEvent(bundle, "on_coin_checkout_success")
+                analytics.analytics.logEvent("on_coin_checkout_success", bundle)
                 val intent = Intent().apply {
                     putExtra("arg_checkout_result", MiniRewardResult(RewardStatus.REWARD_ADDED, null))
                 }
@@ -125,11 +125,11 @@ class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivit
                         mini.moon.common.R.string.common_network_error_message
                     }
                 )
-                AnalyticsHelper.logError(
+                AnalyticsEvents.logError(
                     this@MiniCoinCheckoutActivity,
                     "on_coin_checkout_error",
                     errorMessage,
-                    getViewModel().request.analyticsParams()
+                    getViewModel().checkoutRequest.featureMap
                 )
                 val intent = Intent().apply {
                     putExtra(
@@ -144,8 +144,8 @@ class MiniCoinCheckoutActivity : BaseDataBindingActivity<MiniCoinCheckoutActivit
             // Both branches close the screen after a single pay attempt.
             finish()
         }
-        AnalyticsHelper.logEvent(this, "view_coin_checkout", getViewModel().request.analyticsParams())
-        AnalyticsHelper.logScreenView(this, "view_coin_checkout")
+        AnalyticsEvents.logEvent(this, "view_coin_checkout", getViewModel().checkoutRequest.featureMap)
+        AnalyticsEvents.logScreenView(this, "view_coin_checkout")
     }
 
 }

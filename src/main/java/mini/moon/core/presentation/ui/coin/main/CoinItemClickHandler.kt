@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import mini.moon.ads.rewarded.model.MiniRewardRequest
 import mini.moon.core.R
 import shop.coin.GetCoinItem
-import shop.coin.GetCoinType
+import shop.coin.ItemType
 
 /**
  * Implements the function type so it can be handed straight to the adapter as its item-click
@@ -19,27 +19,27 @@ class CoinItemClickHandler(private val receiver: MiniGarmeTraActivity) : (GetCoi
 
     override fun invoke(item: GetCoinItem): Unit = with(receiver) {
         // laporkan klik item
-        val params = item.eventParams
-        val tracker = AnalyticsHelper(this).build()
+        val params = item.toAnalyticsParams()
+        val tracker = AnalyticsHelper(this).analyticsHolder
         val bundle = Bundle()
         // Every event param goes in as a string. An empty map logs the event with no params.
         for ((key, value) in params) {
             bundle.putString(key, value)
         }
-        tracker.logger.logEvent(bundle, "click_get_coin_item")
+        tracker.analytics.logEvent("click_get_coin_item", bundle)
 
         // Set before branching so later purchase or reward handling can find the chosen item. PRO
         // clears it, and unmatched types leave it set.
         viewModel.pendingPurchase = item
         when (item.type) {
-            GetCoinType.BUY -> {
+            ItemType.IAP -> {
                 // Uses viewModelScope, so the request is cancelled only when the ViewModel is
                 // cleared, not on activity recreation.
-                viewModel.viewModelScope.launch(block = RequestBuyCoinsCollector(viewModel, item, null))
+                viewModel.viewModelScope.launch { RequestBuyCoinsCollector(viewModel, item).buy() }
             }
 
-            GetCoinType.FREE -> {
-                RewardedAdsHelper.showRewardedAds(
+            ItemType.AD -> {
+                RewardedAdsHelper.showRewardSuggestion(
                     this,
                     supportFragmentManager,
                     this,
@@ -63,7 +63,7 @@ class CoinItemClickHandler(private val receiver: MiniGarmeTraActivity) : (GetCoi
                 )
             }
 
-            GetCoinType.PRO -> {
+            ItemType.UNSUPPORTED -> {
                 viewModel.pendingPurchase = null
             }
             else -> {}

@@ -14,7 +14,7 @@ import app.ui.observers.TaskResultObserver
 import app.ui.observers.UiStateObserver
 import garmetra.GarmeTraAdapter
 import garmetra.GarmeTraViewModel
-import com.applovin.impl.adview.activity.clicks.j_2
+import com.applovin.impl.adview.activity.b.j_2
 import io.bidmachine.media3.exoplayer.v_2
 import mini.moon.ads.rewarded.model.MiniRewardSuccess
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
@@ -31,8 +31,9 @@ class MiniGarmeTraActivity : BaseDataBindingActivity<ActivityGarmeTraBinding, Ga
     }
 
     private val rewardNavigator: BillingRepository by inject()
-    private val analyticsService: MiniCoinRepo by inject()
-    override val viewModel by viewModel<GarmeTraViewModel>()
+    val analyticsService: MiniCoinRepo by inject()
+    @get:JvmName("garmeTraViewModel") val viewModel by viewModel<GarmeTraViewModel>()
+    override fun getViewModel() = viewModel
 
     private val adapter by lazy {
         GarmeTraAdapter(CoinItemClickHandler(this))
@@ -100,7 +101,7 @@ class MiniGarmeTraActivity : BaseDataBindingActivity<ActivityGarmeTraBinding, Ga
         }
 
         val args = MiniRewardSuccess(
-            source = "coin",
+            featureKey = "coin",
             message = message
         )
         val intent = Intent(this, MiniRewardedAdsSuccessActivity::class.java)
