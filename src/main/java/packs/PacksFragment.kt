@@ -29,6 +29,8 @@ import android.view.View
 import links.openAppLinks
 import billing.ui.BillingViewModel
 import mini.moon.ads.rewarded.model.MiniRewardRequest
+import mini.moon.ads.rewarded.model.MiniRewardResult
+import reward.RewardStatus
 import mini.moon.core.presentation.model.coin.MiniCoinCheckoutRequest
 import uimodel.CategoryUiModel
 import uimodel.ListItem
@@ -81,10 +83,22 @@ class PacksFragment : BindingFragment<ListScreenBinding, PacksViewModel>(), Prem
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleCheckoutLauncherResult)
 
     private fun handleCheckoutLauncherResult(result: ActivityResult) {
-
+        unlockSelectedPack(result, "arg_checkout_result", "pref_is_done_premium_pack_")
     }
 
     private fun handleRewardLauncherResult(result: ActivityResult) {
+        unlockSelectedPack(result, "arg_reward_result", "pref_is_done_advanced_pack_")
+    }
+
+    // A granted reward or paid checkout marks the selected pack done (PackCatalog then lists it as
+    // a normal pack) and rebuilds the list.
+    private fun unlockSelectedPack(result: ActivityResult, extra: String, donePrefix: String) {
+        val pack = selectedPack ?: return
+        val response = result.data?.getParcelableExtra<MiniRewardResult>(extra)
+        if (result.resultCode == Activity.RESULT_OK && response?.status == RewardStatus.REWARD_ADDED) {
+            helper.putBoolean(donePrefix + pack.id, true)
+            detach()
+        }
     }
 
     private fun onItemClick(item: CategoryUiModel) {
