@@ -18,11 +18,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecommendedAppsFragment: Fragment() {
 
-  private var binding: RecommendationListBinding? = null
+  var binding: RecommendationListBinding? = null
   /**
    * Lazy, so one adapter is created per fragment and kept across view recreation.
    */
-  private val adapter by lazy {
+  val adapter by lazy {
     RecommendedAppAdapter(R.layout.item_recommended_app_vertical)
   }
   private val viewModel: RecommendedAppsViewModel by viewModel()
