@@ -35,7 +35,7 @@ class MiniGarmeTraActivity : BaseDataBindingActivity<ActivityGarmeTraBinding, Ga
     @get:JvmName("garmeTraViewModel") val viewModel by viewModel<GarmeTraViewModel>()
     override fun getViewModel() = viewModel
 
-    private val adapter by lazy {
+    val adapter by lazy {
         GarmeTraAdapter(CoinItemClickHandler(this))
     }
 
