@@ -38,7 +38,7 @@ class ContentListFragment : BindingFragment<ContentListBinding, ContentListViewM
         )
     }
 
-    private val storage by inject<RemoteSettings>()
+    val storage by inject<RemoteSettings>()
 
     override val layoutRes: Int = R.layout.content_list_fragment
 

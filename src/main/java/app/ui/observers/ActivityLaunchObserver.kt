@@ -92,7 +92,7 @@ class ActivityLaunchObserver(
             5 -> {
                 with(target as GuideFragment) {
                     @Suppress("UNCHECKED_CAST")
-                    value as List<ContentUiModel>
+                    value as List<uimodel.GuideUiModel>
                     guideAdapter.setItemsWithAds(value)
                 }
             }
