@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import analytics.AnalyticsHelper
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as h0_2
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseApplication
@@ -36,7 +36,7 @@ class MinecraftLauncherViewModel(
     val installEvent = EventLiveData<Unit>()
 
     val getContent: ContentUiModel
-        get() = content.d()!!
+        get() = content.value!!
 
     fun updateContentInstalled() {
         viewModelScope.launch {
@@ -44,15 +44,15 @@ class MinecraftLauncherViewModel(
                 val contentData = with(contentUiModelMapper) {
                     // The flowOn below means this copy is built and saved on Dispatchers.IO, not
                     // on the caller's thread.
-                    getContent.toContentData().copy(isInstalled = true)
+                    ContentMapper.toContentData(getContent).copy(isInstalled = true)
                 }
-                mainRepo.saveContents(contentData)
+                mainRepo.saveContents(arrayOf(contentData))
                 emit(Unit)
             }.toDataState().flowOn(Dispatchers.IO).collect {}
         }.also {
-            installEvent.k(Unit)
+            installEvent.value = Unit
         }.also {
-            content.k(getContent.copy(isEmpty = false, isAd = true))
+            content.value = getContent.copy(isEmpty = false, isInstalled = true)
         }.also {
             // Throws if instance has not been set.
             val application = BaseApplication.instance!!
@@ -61,12 +61,12 @@ class MinecraftLauncherViewModel(
                 put("api_version", Build.VERSION.SDK_INT.toString())
             }
 
-            val analyticsHolder = AnalyticsHelper(application).getAnalyticsHolder()
+            val analyticsHolder = AnalyticsHelper(application).analyticsHolder
             val bundle = Bundle()
             for (entry in params.entries) {
                 bundle.putString(entry.key, entry.value)
             }
-            analyticsHolder.getAnalytics().logEvent(bundle, "on_install_content_success")
+            analyticsHolder.analytics.logEvent("on_install_content_success", bundle)
         }
     }
 }

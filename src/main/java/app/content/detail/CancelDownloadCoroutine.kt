@@ -1,6 +1,7 @@
 package app.content.detail
 
 import app.datastate.flow.DataState
+import app.store.ContentMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -14,10 +15,10 @@ internal class CancelDownloadCoroutine(
      */
     suspend operator fun invoke() {
         val content = viewModel.content.value ?: return
-        val contentData = viewModel.contentMapper.toData(content)
+        val contentData = ContentMapper.toContentData(content)
 
-        viewModel.mainRepository
-                .observeDownload(contentData)
+        viewModel.mainRepo
+                .cancelDownload(contentData)
                 .flowOn(Dispatchers.IO)
                 .collect(ResultCollector)
     }

@@ -205,7 +205,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         // The native card is collapsed rather than hidden when "native_detail" is disabled, so it
         // takes no space.
         binding.cvNativeAd.visibility =
-            if (AdsConfigManager.instance!!.isEnabled("native_detail")) View.VISIBLE else View.GONE
+            if (AdsConfigManager.instance!!.isUnitEnabled("native_detail")) View.VISIBLE else View.GONE
         val nativeActivity = requireActivity()
         if (AdController.instance == null) {
             AdController.instance = AdController(nativeActivity)

@@ -38,10 +38,10 @@ class ContentDetailViewModel(
     // Remote reward amount when positive, otherwise the local default; never below 1
     val maxDownloadAmount: Int = run {
         val remoteAmount = limitedUsageManager.remoteConfig.value
-            .getLong("download" + "_reward_amount").takeIf { it > 0L }
+            .readLong("download" + "_reward_amount").takeIf { it > 0L }
         // For example, a remote value of 0 falls back to the local rewardAmount, or 3. A local
         // value of 0 is then raised to 1.
-        val amount = remoteAmount?.toInt() ?: (limitedUsageManager.usageConfigs["download"]?.rewardAmount ?: 3)
+        val amount = remoteAmount?.toInt() ?: (limitedUsageManager.configs["download"]?.defaultRewardAmount ?: 3)
         max(amount, 1)
     }
 
@@ -49,14 +49,14 @@ class ContentDetailViewModel(
     val remainAmount: MutableLiveData<Int> = run {
         val preferences = limitedUsageManager.preferences.value
         val remoteAmount = limitedUsageManager.remoteConfig.value
-            .getLong("download" + "_initial_amount").takeIf { it > 0L }
+            .readLong("download" + "_initial_amount").takeIf { it > 0L }
         val initialAmount = max(
-            remoteAmount?.toInt() ?: (limitedUsageManager.usageConfigs["download"]?.initialAmount ?: 3),
+            remoteAmount?.toInt() ?: (limitedUsageManager.configs["download"]?.defaultInitialAmount ?: 3),
             0
         )
         // The initial amount is used only when nothing has been stored yet. A stored negative
         // value reads as 0.
-        MutableLiveData(max(preferences.sharedPreferences.getInt("pref_download_remain_amount", initialAmount), 0))
+        MutableLiveData(max(preferences.preferences.getInt("pref_download_remain_amount", initialAmount), 0))
     }
 
     val limitReachedEvents = EventLiveData<Unit>()
@@ -67,27 +67,35 @@ class ContentDetailViewModel(
     init {
         // The observation is bound to the itemId captured at construction time, not to later
         // changes of content.
-        viewModelScope.launch(block = ObserveContentCoroutine(this, content.itemId))
+        viewModelScope.launch(block = ObserveContentCoroutine(this, content.id))
 
         // Reacts to purchases of premium content
         viewModelScope.launch {
             billingRepository.billingDataSource.purchasedFlow.collect { list ->
                 if (list.contains("content")) {
-                    viewModelScope.launch(block = MarkPurchasedCoroutine(this@ContentDetailViewModel))
+                    markPurchased()
                     val application = BaseApplication.instance!!
                     // When content is null, the event is logged with an empty bundle.
                     val params = this@ContentDetailViewModel.content.value?.toIdMap()
-                    val analytics = AnalyticsHelper(application).getAnalytics()
+                    val analytics = AnalyticsHelper(application).analyticsHolder.analytics
                     val bundle = Bundle()
                     params?.forEach { (key, value) -> bundle.putString(key, value) }
-                    analytics.getLogger().logEvent(bundle, "content_purchase_successfully")
+                    analytics.logEvent("content_purchase_successfully", bundle)
                 }
             }
         }
     }
 
+    fun cancelDownload() = viewModelScope.launch { CancelDownloadCoroutine(this@ContentDetailViewModel)() }
+
+    fun toggleFavorite() = viewModelScope.launch { ToggleFavoriteAction(this@ContentDetailViewModel).toggle() }
+
+    fun uninstallContent() = viewModelScope.launch { UninstallContentAction(this@ContentDetailViewModel).uninstall() }
+
+    fun markPurchased() = viewModelScope.launch { MarkPurchasedCoroutine(this@ContentDetailViewModel)() }
+
     fun canDownload(): Boolean {
-        if (coreRemoteConfigRepo.isPremium()) return false
+        if (coreRemoteConfigRepo.isPremiumDisabled()) return false
         // With no content there is nothing to price, so this is treated as not purchasable.
         val content = content.value ?: return false
         return content.price != null && content.price > 0 && !content.isPurchased
@@ -112,14 +120,14 @@ class ContentDetailViewModel(
                 // Memory and preferences move together. For example, 2 becomes 1 in both, and the
                 // stored value never goes below 0.
                 remainAmount.value = remain - 1
-                limitedUsageManager.preferences.value.sharedPreferences.edit()
+                limitedUsageManager.preferences.value.preferences.edit()
                     .putInt("pref_download_remain_amount", max(remain - 1, 0)).apply()
             }
             viewModelScope.launch(block = DownloadContentCoroutine(this@ContentDetailViewModel))
             return@launch
         }
 
-        val awardCoins = remoteConfigRepo.getCoinsForPremiumContent()
+        val awardCoins = remoteConfigRepo.coinsForPremiumContent
         val purchase = billingRepository.observePurchased("content").first()
         if (purchase == true) {
             val sku = billingRepository.skuStateFlow("content").first()

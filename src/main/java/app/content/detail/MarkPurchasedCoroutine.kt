@@ -2,6 +2,7 @@ package app.content.detail
 
 import app.datastate.flow.DataState
 import app.datastate.flow.toDataState
+import app.store.ContentMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -19,9 +20,9 @@ class MarkPurchasedCoroutine(
             // Without content, the flow completes with no emission and nothing is saved.
             val current = viewModel.content.value ?: return@flow
             val updated = current.copy(isPurchased = true)
-            val entity = viewModel.contentUiModelMapper.toContentEntity(updated)
+            val entity = ContentMapper.toContentData(updated)
             // This runs on IO because of flowOn below. It finishes before the UI state changes.
-            viewModel.mainRepository.saveContents(arrayOf(entity))
+            viewModel.mainRepo.saveContents(arrayOf(entity))
             // The state update and the download request run on Main, in that order, so the
             // download reads the purchased copy.
             withContext(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package app.content.detail
 
 import app.datastate.flow.toDataState
+import app.store.ContentMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,11 +18,11 @@ class ToggleFavoriteAction(
         flow {
             // With no content, the flow completes without saving or emitting.
             val content = viewModel.content.value ?: return@flow
-            val contentData = viewModel.contentUiModelMapper.toContentData(content).let {
+            val contentData = ContentMapper.toContentData(content).let {
                 it.copy(favoriteInfo = if (it.favoriteInfo == null) FavoriteInfo(System.currentTimeMillis()) else null)
             }
             // The whole content record is saved, not only the favorite field.
-            viewModel.mainRepo.saveContents(contentData)
+            viewModel.mainRepo.saveContents(arrayOf(contentData))
             emit(Unit)
         }.toDataState().flowOn(Dispatchers.IO).collect { }
     }

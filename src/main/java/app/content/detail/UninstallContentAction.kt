@@ -1,5 +1,6 @@
 package app.content.detail
 
+import app.store.ContentMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -9,10 +10,10 @@ class UninstallContentAction(
     suspend fun uninstall() {
         // With no content, nothing is started and no event fires.
         val content = viewModel.content.value ?: return
-        val contentData = viewModel.contentUiModelMapper.toContentData(content)
+        val contentData = ContentMapper.toContentData(content)
         // flowOn only moves the upstream work to IO. Collection stays in the caller's context, so
         // the .value setters below run there.
-        viewModel.mainRepo.startDownload(contentData).flowOn(Dispatchers.IO).collect {
+        viewModel.mainRepo.uninstallContent(contentData).flowOn(Dispatchers.IO).collect {
             it.onSuccess { viewModel.uninstallSuccessEvents.value = Unit }
             it.onError { error -> viewModel.handleError(error) }
         }
