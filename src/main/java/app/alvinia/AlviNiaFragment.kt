@@ -1,8 +1,8 @@
 package app.alvinia
 
-import af.AnalyticsHelper
+import app.analytics.getAnalytics
 import analytics.AnalyticsEvents
-import analytics.AnalyticsFactory
+import analytics.AnalyticsHelper as AnalyticsFactory
 import app.base.BaseApplication
 import app.launch.BindingFragment
 import app.binding.NativeAdScreenBinding
@@ -10,13 +10,15 @@ import app.repo.RemoteSettings
 import app.core.repo.ConsentConfig
 import app.store.ContentMapper
 import app.ui.observers.UiStateObserver
-import app.chooser.ChooserHelper
-import app.utils.NetworkUtils
+import android.content.Intent as ChooserHelper
+import store.StoreLauncher as NetworkUtils
 import ads.AdController
 import ads.config.AdsConfigManager
 import ads.splash.SplashAds
 import prompt.RatingSharePrompt
 import ui.clicks.postDelayed
+import app.analytics.logEvent
+import app.binding.NativeAdScreenBinding as Binding
 import ui.clicks.setSingleClickListener
 import android.Manifest
 import android.app.PendingIntent
@@ -57,7 +59,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
 
-            val contentData = installer.toContentData(viewModel.content)
+            val contentData = ContentMapper.toContentData(viewModel.content)
 
             val file = contentData.getLocalUri(requireContext()).toFile()
 
@@ -80,7 +82,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
                 val broadcast: PendingIntent = PendingIntent.getBroadcast(
                     requireContext(), 0, Intent("selected_app").apply {
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                        putExtra("texture_id", viewModel.content.itemId)
+                        putExtra("texture_id", viewModel.content.id)
                     },
                     when {
                         // FLAG_IMMUTABLE exists only from API 23, so older versions fall back to
@@ -105,7 +107,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             // The ready toast and install tracking run once the chooser has started, before and
             // regardless of which app the user picks.
             Toast.makeText(requireContext(), R.string.content_is_ready, Toast.LENGTH_SHORT).show()
-            viewModel.trackContentInstalled()
+            viewModel.updateContentInstalled()
         } catch (t: Throwable) {
             Toast.makeText(
                 requireContext(),
@@ -134,7 +136,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             title = viewModel.content.name
             setNavigationOnClickListener { view ->
                 view.isClickable = false
-                navigateBack()
+                goBack()
                 // Blocks repeated taps for a short time
                 view.postDelayed(300L) {
                     view?.isClickable = true
@@ -181,8 +183,8 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     launchContext.startActivity(launchIntent)
                 } catch (t: Throwable) {
-                    showError(getString(R.string.open_minecraft_error))
-                    AnalyticsEvents.logError(launchContext, "open_minecraft_error", t, null)
+                    showErrorDialog(getString(R.string.open_minecraft_error))
+                    AnalyticsEvents.logException(launchContext, "open_minecraft_error", t, null)
                 }
             }
         }
@@ -198,7 +200,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             if (AdController.instance == null) {
                 AdController.instance = AdController(activity)
             }
-            AdController.instance!!.bannerLoader.showBanner(activity, container, "banner_launcher", false, 2)
+            AdController.instance!!.bannerLoader.loadBannerInto(activity, container, "banner_launcher", false, 2)
         } else {
             val activity = requireActivity()
             val container = binding.adContainer
@@ -244,19 +246,19 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
     }
 
     fun showDownloadPrompt() {
-        showDialog(
+        showResDialog(
             R.string.download_error_title,
             R.string.minecraft_not_installed,
             mini.moon.recommendation.R.string.common_install,
             {
                 requireContext()
                     ?.let { context ->
-                        AnalyticsHelper.from(context).analytics.logEvent(
+                        getAnalytics(context).analytics.logEvent(
                             Bundle(),
                             "download_minecraft_yes"
                         )
                     }
-                NetworkUtils.openStore(
+                NetworkUtils.openApp(
                     requireContext(),
                     "com.mojang.minecraftpe"
                 )
@@ -265,7 +267,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             {
                 requireContext()
                     ?.let { context ->
-                        AnalyticsHelper.from(context).analytics.logEvent(
+                        getAnalytics(context).analytics.logEvent(
                             Bundle(),
                             "download_minecraft_no"
                         )
@@ -283,7 +285,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
     private fun trackEvent(context: Context?, params: Map<String, String>, event: String) {
         // With a null context the event is dropped without logging.
         if (context != null) {
-            val analyticsHolder = AnalyticsHelper.from(context)
+            val analyticsHolder = getAnalytics(context)
             val bundle = Bundle()
             for ((key, value) in params) {
                 bundle.putString(key, value)
@@ -292,11 +294,25 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
         }
     }
 
-    override fun getTitleRes(): Int = R.string.common_success
-    override fun getTitle(): String = viewContext.getString(
+    override val titleRes: Int get() = R.string.common_success
+    override val title: String get() = viewContext.getString(
         mini.moon.common.R.string.rate_app_title_app_name,
         viewContext.getString(mini.moon.core.R.string.app_name)
     )
 
-    override fun getStateHolder(): ConsentConfig = featureFlags
+    override val stateHolder: ConsentConfig get() = featureFlags
+
+    // After an import: the rating prompt, or the share prompt
+    fun onAdLoaded(message: String?) = RatingSharePrompt.Prompts.showRateDialog(this, message)
+    fun onAdFailed(message: String?) = RatingSharePrompt.Prompts.showShareDialog(this, message)
 }
+
+// The layout's views under the names the screen uses
+private val Binding.btnInstall get() = installButton
+private val Binding.btnOpenMinecraft get() = openButton
+private val Binding.adContainer get() = container
+private val Binding.cvNativeAd get() = adCard
+private val Binding.nativeAdView get() = adView
+private val Binding.tvDescription get() = descriptionView
+private fun ContentUiModel.toMap() = toIdMap()
+

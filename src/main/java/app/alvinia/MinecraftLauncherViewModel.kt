@@ -32,11 +32,18 @@ class MinecraftLauncherViewModel(
     val contentUiModelMapper: ContentMapper
 ) : NetworkViewModel() {
 
-    val content = h0_2(content)
+    val contentLiveData = h0_2(content)
     val installEvent = EventLiveData<Unit>()
 
     val getContent: ContentUiModel
-        get() = content.value!!
+        get() = contentLiveData.value!!
+
+    // The screen reads the current item under this name
+    val content: ContentUiModel
+        get() = getContent
+
+    // A failed import is reported like any other error of the screen
+    fun onInstallFailed(t: Throwable) = handleError(t)
 
     fun updateContentInstalled() {
         viewModelScope.launch {
@@ -52,7 +59,7 @@ class MinecraftLauncherViewModel(
         }.also {
             installEvent.value = Unit
         }.also {
-            content.value = getContent.copy(isEmpty = false, isInstalled = true)
+            contentLiveData.value = getContent.copy(isEmpty = false, isInstalled = true)
         }.also {
             // Throws if instance has not been set.
             val application = BaseApplication.instance!!

@@ -28,6 +28,10 @@ import textures.minecraft.pe.free.R
  */
 class ContentDetailBinding : ContentDetailBindingBase {
 
+    // The screen's names for the remaining-downloads button and the uninstall icon (shown once downloaded)
+    val tvRemainAmount: MaterialButton get() = btnInstall
+    val ivUninstall: AppCompatImageView get() = ivDownloaded
+
     // 0x1: limitedUsageState, 0x2: content, 0x4: viewModel, 0x8: invalidate all
     private var mDirtyFlags: Long = -1
 

@@ -10,21 +10,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.binding.ContentDetailBinding
 import app.launch.BindingFragment
-import app.launch.FragmentEventObserver
+import app.content.detail.ShowContentAction as CoinCheckoutCallback
+import app.launch.ObserverAdapter as FragmentEventObserver
 import app.checkout.CoinCheckoutLauncher
 import app.ui.observers.PremiumHost
 import app.ui.observers.PremiumViewModel
-import app.ui.observers.HostEventObserver
-import app.ui.observers.HostStateObserver
-import app.ui.observers.HostResultObserver
+import app.ui.observers.TaskResultObserver as HostEventObserver
+import app.ui.observers.UiStateObserver as HostStateObserver
+import app.ui.observers.ActivityLaunchObserver as HostResultObserver
 import app.repo.RemoteSettings
 import app.core.repo.ConsentConfig
-import app.lifecycle.AppLifecycleTracker
+import app.billing.BillingRepository as AppLifecycleTracker
 import app.rewarded.RewardedAdsHelper
-import app.ext.analyticsFor
+import analytics.AnalyticsHelper
 import analytics.AnalyticsEvents
 import ads.AdController
-import ads.AdsHelper
+import ads.splash.SplashAds as AdsHelper
 import ads.config.AdsConfigManager
 import billing.BillingHelper
 import billing.ui.BillingViewModel
@@ -66,11 +67,11 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
 
     private val lifecycleTracker: AppLifecycleTracker by inject()
 
-    override val billingHelper: BillingHelper by inject()
+    val billingHelper: BillingHelper by inject()
 
-    override val premiumViewModel: PremiumViewModel by viewModel()
+    override val viewModel2: PremiumViewModel by viewModel()
 
-    override val billingViewModel: BillingViewModel by viewModel()
+    override val lifecycleOwnerWrapper: BillingViewModel by viewModel()
 
     private val consentConfig: ConsentConfig by inject()
 
@@ -84,7 +85,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
     )
     val rewardSuccessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        io.bidmachine.media3.exoplayer.v_2(this, 7)
+        io.bidmachine.media3.exoplayer.offline.f_2(this, 7)
     )
     val rewardErrorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -95,7 +96,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         ToolbarMenuListener(this)
     )
 
-    private fun requestRewardInstall() {
+    fun requestRewardInstall() {
         val context = requireContext()
         val title = getString(R.string.reward_amount_title)
         // Only amounts above 1 take the plural text, so 0 and 1 both use the singular message.
@@ -108,16 +109,16 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             "reward_install",
             title,
             message,
-            premiumViewModel.isPremium.value == true
+            viewModel2.getPremiumState().value == true
         )
         // The trailing callback re-reads premium state after the reward dialog is done.
-        RewardedAdsHelper.showRewardDialog(
+        RewardedAdsHelper.showRewardSuggestion(
             context,
             childFragmentManager,
             viewLifecycleOwner,
             request,
             rewardInstallLauncher
-        ) { refreshPremiumState() }
+        ) { refresh() }
     }
 
     private fun downloadContent() {
@@ -132,7 +133,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
                 viewModel.requestDownloadContent()
             } else {
-                showMessageDialog(R.string.network_error_title, R.string.network_error_message)
+                showResDialog(R.string.network_error_title, R.string.network_error_message)
                 AnalyticsEvents.logEvent(
                     requireContext(),
                     "error_content_download",
@@ -148,7 +149,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         val params = viewModel.content.value?.toIdMap()
         val bundle = Bundle()
         params?.forEach { (key, value) -> bundle.putString(key, value) }
-        analyticsFor(context).logger.log(bundle, "click_content_cancel_download")
+        AnalyticsHelper(context).analyticsHolder.analytics.logEvent("click_content_cancel_download", bundle)
     }
 
     private fun onClickPlay() {
@@ -156,7 +157,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         val params = viewModel.content.value?.toIdMap()
         val bundle = Bundle()
         params?.forEach { (key, value) -> bundle.putString(key, value) }
-        analyticsFor(context).logger.log(bundle, "click_content_play")
+        AnalyticsHelper(context).analyticsHolder.analytics.logEvent("click_content_play", bundle)
         // "full_launcher" must match the key preloaded in setupViews, or the interstitial may not
         // be ready.
         AdsHelper.showInterstitial(
@@ -174,15 +175,15 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             setOnMenuItemClickListener(ToolbarMenuListener(this@ContentDetailFragment))
             setNavigationOnClickListener(ToolbarNavigationListener(this, this@ContentDetailFragment))
         }
-        with(binding.tvGuide) { setSingleClickListener(GuideClickAction(this@ContentDetailFragment)) }
-        downloadView.setOnClickDownload(::downloadContent)
-        downloadView.setOnClickCancel(::cancelDownload)
-        downloadView.setOnClickPlay(::onClickPlay)
+        with(binding.tvHelp) { setSingleClickListener(GuideClickAction(this@ContentDetailFragment)) }
+        downloadView.onClickDownload = ::downloadContent
+        downloadView.onClickCancel = ::cancelDownload
+        downloadView.onClickPlay = ::onClickPlay
         with(binding.ivUninstall) { setSingleClickListener(UninstallClickAction(this@ContentDetailFragment)) }
         with(binding.tvRemainAmount) {
             setSingleClickListener {
                 requestRewardInstall()
-                analyticsFor(requireContext()).logger.log(Bundle(), "detail_click_remain_amount")
+                AnalyticsHelper(requireContext()).analyticsHolder.analytics.logEvent("detail_click_remain_amount", Bundle())
             }
         }
         // Only one banner type goes into adContainer: the regular banner by default, or the
@@ -194,9 +195,9 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             if (AdController.instance == null) {
                 AdController.instance = AdController(bannerActivity)
             }
-            AdController.instance!!.bannerManager.show(bannerActivity, binding.adContainer, "banner_detail", false, 2)
+            AdController.instance!!.bannerLoader.loadBannerInto(bannerActivity, binding.adContainer, "banner_detail", false, 2)
         } else {
-            AdsHelper.showCollapsibleBanner(requireActivity(), binding.adContainer, "banner_detail")
+            AdsHelper.showBanner(requireActivity(), binding.adContainer, "banner_detail")
         }
         val configContext = requireContext()
         if (AdsConfigManager.instance == null) {
@@ -210,7 +211,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         if (AdController.instance == null) {
             AdController.instance = AdController(nativeActivity)
         }
-        AdController.instance!!.showNative(nativeActivity, "native_detail", binding.nativeAdView)
+        AdController.instance!!.showNativeAd(nativeActivity, "native_detail", binding.nativeAdView)
         if (AdController.instance == null) {
             AdController.instance = AdController(requireContext())
         }
@@ -218,20 +219,20 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         val adController = AdController.instance!!
         // These keys must match the ones used later. For example, "reward_install" is the
         // placement in requestRewardInstall.
-        adController.loadInterstitial(requireActivity(), "full_launcher")
-        adController.loadInterstitial(requireActivity(), "full_guide")
-        adController.loadNative(requireActivity(), "native_launcher")
-        adController.loadNative(requireActivity(), "native_guide")
-        adController.loadRewarded(requireActivity(), "reward_install")
-        AnalyticsEvents.logScreen(requireContext(), "view_detail")
+        adController.showInterstitial(requireActivity(), "full_launcher")
+        adController.showInterstitial(requireActivity(), "full_guide")
+        adController.preloadNative(requireActivity(), "native_launcher")
+        adController.preloadNative(requireActivity(), "native_guide")
+        adController.showRewarded(requireActivity(), "reward_install")
+        AnalyticsEvents.logScreenView(requireContext(), "view_detail")
         AnalyticsEvents.logEvent(requireContext(), "view_detail", null)
     }
 
     private fun onContentChanged(content: ContentUiModel) {
         binding.toolbar.menu.findItem(R.id.actionFavorite)
-            .setIcon(if (content.favorite != null) R.drawable.ic_heart_selected else R.drawable.ic_heart)
-        downloadView.setPremium(viewModel.isPremiumContent())
-        downloadView.setDownloadInfo(content.downloadInfo)
+            .setIcon(if (content.favoriteInfo != null) R.drawable.ic_heart_selected else R.drawable.ic_heart)
+        downloadView.premium = viewModel.isPremiumContent()
+        downloadView.downloadInfo = content.downloadInfo
     }
 
     private fun requestBuyContent(pair: Pair<Int, String?>) {
@@ -268,10 +269,10 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         viewModel.downloadState.observe(viewLifecycleOwner, HostStateObserver(this, 8))
         viewModel.installEvent.observe(viewLifecycleOwner, HostResultObserver(this, 4))
         viewModel.messageEvent.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
-        observePremiumState()
+        PremiumHost.HostHelper.bindObservers(this)
     }
 
-    override fun onPremiumStateChanged() {}
+    override fun detach() {}
 
     override val titleRes: Int
         get() = R.string.common_uninstall_successful
@@ -279,7 +280,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
     override val hostView: View
         get() = binding.tvRemoveAds
 
-    override val rateAppTitle: String
+    override val title: String
         get() = viewContext.getString(
             mini.moon.common.R.string.rate_app_title_app_name,
             viewContext.getString(mini.moon.core.R.string.app_name)
@@ -288,6 +289,17 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
     override val hostMenuItem: MenuItem?
         get() = null
 
+    override val stateHolder get() = consentConfig
+
+    override fun refresh() = PremiumHost.HostHelper.refreshPremium(this)
+
+    // The billing source follows the activity's lifecycle; content is bought through it
+    val billingProductLifecycleObserver get() = lifecycleTracker.billingDataSource
+
+    // The form the uninstall confirmation asks for
+    fun showResDialog(titleRes: Int, contentRes: Int, positiveRes: Int, positiveAction: () -> Unit, negativeRes: Int, negativeAction: () -> Unit) =
+        showResDialog(titleRes, contentRes, positiveRes, positiveAction, negativeRes, negativeAction, null, null, true)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // activity can be null here, so the status bar colour and the lifecycle observer are
@@ -295,6 +307,6 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         activity?.window?.let {
             it.statusBarColor = ContextCompat.getColor(requireContext(), android.R.color.transparent)
         }
-        activity?.lifecycle?.addObserver(lifecycleTracker.observer)
+        activity?.lifecycle?.addObserver(billingProductLifecycleObserver)
     }
 }

@@ -64,10 +64,31 @@ class ContentDetailViewModel(
 
     var pendingRequestId: Long? = null
 
+    // The names the screen and the coroutines read these under
+    val mainRepository get() = mainRepo
+    val rewardAmount get() = maxDownloadAmount
+    val buyContentEvent get() = downloadResults
+    val uninstallEvent get() = limitReachedEvents
+    val downloadState get() = uninstallSuccessEvents
+    val installEvent get() = refreshEvents
+    val messageEvent get() = remainAmount
+    fun isPremiumContent() = canDownload()
+
+    // A failed download's record and partial file are cleared, so the item can be downloaded again
+    suspend fun resetPendingDownload() = CancelDownloadCoroutine(this)()
+
+    // A watched rewarded ad adds rewardAmount downloads, kept like the spent ones
+    fun addRewardAmount() {
+        val remain = (remainAmount.value ?: 0) + maxDownloadAmount
+        remainAmount.value = remain
+        limitedUsageManager.preferences.value.preferences.edit().putInt("pref_download_remain_amount", remain).apply()
+        limitReachedFlag.set(false)
+    }
+
     init {
         // The observation is bound to the itemId captured at construction time, not to later
         // changes of content.
-        viewModelScope.launch(block = ObserveContentCoroutine(this, content.id))
+        viewModelScope.launch { ObserveContentCoroutine(this@ContentDetailViewModel, content.id)() }
 
         // Reacts to purchases of premium content
         viewModelScope.launch {
@@ -123,7 +144,7 @@ class ContentDetailViewModel(
                 limitedUsageManager.preferences.value.preferences.edit()
                     .putInt("pref_download_remain_amount", max(remain - 1, 0)).apply()
             }
-            viewModelScope.launch(block = DownloadContentCoroutine(this@ContentDetailViewModel))
+            viewModelScope.launch { DownloadContentCoroutine(this@ContentDetailViewModel)() }
             return@launch
         }
 

@@ -1,6 +1,7 @@
 package app.content.detail
 
 import app.datastate.flow.DataState
+import app.store.ContentMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +17,7 @@ class DownloadContentCoroutine(
     suspend operator fun invoke() {
         // With no content loaded, nothing is saved and no download starts.
         val current = viewModel.content.value ?: return
-        val entity = viewModel.contentUiModelMapper.toContentEntity(current)
+        val entity = ContentMapper.toContentData(current)
         // withContext suspends until the save returns, so the entity is stored before
         // downloadContent is called.
         withContext(Dispatchers.IO) {

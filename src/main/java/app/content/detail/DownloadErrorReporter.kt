@@ -27,7 +27,7 @@ internal class DownloadErrorReporter(
             else Throwable(context.getString(R.string.network_error_message))
         )
         val current = BaseApplication.instance!!
-        AnalyticsHelper(current).getAnalyticsHolder().apply {
+        AnalyticsHelper(current).analyticsHolder.apply {
             val params = hashMapOf(
                 "id" to entity.contentId.toString(),
                 "message" to (it.message ?: "Unknown error")
@@ -36,7 +36,7 @@ internal class DownloadErrorReporter(
             for ((key, value) in params) {
                 bundle.putString(key, value)
             }
-            getAnalytics().log(bundle, "on_download_content_error")
+            analytics.logEvent("on_download_content_error", bundle)
         }
     }
 }

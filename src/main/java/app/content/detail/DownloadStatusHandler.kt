@@ -27,13 +27,13 @@ internal class DownloadStatusHandler(
             viewModel.pendingRequestId = null
             viewModel.refreshEvents.value = Unit
             BaseApplication.instance!!.let { application ->
-                AnalyticsHelper(application).getAnalyticsHolder().apply {
+                AnalyticsHelper(application).analyticsHolder.apply {
                     val params = hashMapOf("id" to contentId.toString())
                     val bundle = Bundle()
                     for ((key, value) in params) {
                         bundle.putString(key, value)
                     }
-                    getAnalytics().log(bundle, "on_download_content_success")
+                    analytics.logEvent("on_download_content_success", bundle)
                 }
             }
             // This return keeps a success from reaching the failure check below.
@@ -49,13 +49,13 @@ internal class DownloadStatusHandler(
             // after this returns.
             viewModel.viewModelScope.launch { viewModel.resetPendingDownload() }
             BaseApplication.instance!!.let { application ->
-                AnalyticsHelper(application).getAnalyticsHolder().apply {
+                AnalyticsHelper(application).analyticsHolder.apply {
                     val params = hashMapOf("id" to contentId.toString())
                     val bundle = Bundle()
                     for ((key, value) in params) {
                         bundle.putString(key, value)
                     }
-                    getAnalytics().log(bundle, "on_download_content_error")
+                    analytics.logEvent("on_download_content_error", bundle)
                 }
             }
         }

@@ -2,8 +2,12 @@ package app.content.detail
 
 import android.os.Bundle
 import android.view.View
-import app.ads.showInterstitial
+import ads.splash.SplashAds.showInterstitial
 import app.analytics.getAnalytics
+import app.analytics.logEvent
+import app.analytics.tracker
+import app.guide.GuideFragment
+import mini.moon.core.presentation.ui.common.IntentActivity
 
 internal class GuideClickAction(
     private val fragment: ContentDetailFragment,
@@ -13,7 +17,7 @@ internal class GuideClickAction(
         // Full-screen loading is handed to showInterstitial as a lambda for the "full_guide"
         // placement.
         showInterstitial(fragment.requireActivity(), "full_guide") {
-            fragment.adsManager.loadAndShowFullScreen()
+            fragment.startActivity(IntentActivity.createIntent(fragment.requireContext(), GuideFragment::class.java)!!)
         }
 
         val context = fragment.requireContext()

@@ -8,7 +8,7 @@ internal class ShowContentAction(
         val activity = fragment.activity
         // No purchase starts while the fragment has no activity.
         if (activity != null) {
-            fragment.billingProductLifecycleObserver.purchaseSku(activity, "content")
+            fragment.billingProductLifecycleObserver.launchBillingFlow(activity, "content")
         }
     }
 }

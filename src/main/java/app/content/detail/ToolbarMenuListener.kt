@@ -8,8 +8,10 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import app.ads.RewardStatus
+import reward.RewardStatus
 import app.analytics.getAnalytics
+import app.analytics.logEvent
+import app.analytics.tracker
 import mini.moon.ads.rewarded.model.MiniRewardError
 import mini.moon.ads.rewarded.model.MiniRewardResult
 import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
@@ -26,7 +28,7 @@ internal class ToolbarMenuListener(
         return when {
             item.itemId == R.id.actionFavorite -> {
                 // Logged value is the favorite state after the toggle
-                val isFavorite = fragment.viewModel.content.value?.let { (it.favorite == null).toString() } ?: ""
+                val isFavorite = fragment.viewModel.content.value?.let { (it.favoriteInfo == null).toString() } ?: ""
                 val context = fragment.requireContext()
                 // With no content loaded, params is null and the event is logged with an empty
                 // bundle.
@@ -59,11 +61,11 @@ internal class ToolbarMenuListener(
 
                     // A null response or any other status falls into the empty branch.
                     when (response?.status) {
-                        RewardStatus.Success -> {
+                        RewardStatus.REWARD_ADDED -> {
                             viewModel.markPurchased()
                         }
 
-                        RewardStatus.Error -> {
+                        RewardStatus.REWARD_FAILED -> {
                             val context = requireContext()
                             // response is non-null here because its status matched Error.
                             val errorMiniRewardResult = MiniRewardError("content", response!!.error)

@@ -2,7 +2,7 @@ package app.content.detail
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ui.extensions.runDelayed
+import ui.clicks.postDelayed as runDelayed
 
 class ToolbarNavigationListener(
     toolbar: Toolbar,

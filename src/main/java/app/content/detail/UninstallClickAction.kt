@@ -3,6 +3,8 @@ package app.content.detail
 import android.os.Bundle
 import android.view.View
 import app.analytics.getAnalytics
+import app.analytics.logEvent
+import app.analytics.tracker
 import textures.minecraft.pe.free.R
 
 internal class UninstallClickAction(

@@ -2,6 +2,8 @@ package app.content.detail
 
 import android.os.Bundle
 import app.analytics.getAnalytics
+import app.analytics.logEvent
+import app.analytics.tracker
 
 internal class UninstallNoAction(
     private val fragment: ContentDetailFragment,
