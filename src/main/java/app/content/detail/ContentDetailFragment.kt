@@ -293,6 +293,10 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
 
     override fun refresh() = PremiumHost.HostHelper.refreshPremium(this)
 
+    // After a download or an uninstall: the rating prompt, or the share prompt
+    fun showInfo(message: String) = RatingSharePrompt.Prompts.showRateDialog(this, message)
+    fun showWarning(message: String) = RatingSharePrompt.Prompts.showShareDialog(this, message)
+
     // The billing source follows the activity's lifecycle; content is bought through it
     val billingProductLifecycleObserver get() = lifecycleTracker.billingDataSource
 
