@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Stand-in for databinding-runtime's ViewDataBinding (the AAR is not served here). Binds at once
- * (no Choreographer); LiveData registered by a binding is observed with its lifecycle owner.
+ * Stand-in for databinding-runtime's ViewDataBinding (the AAR is not served here). A rebind runs on
+ * the main looper's next turn (the library waits for the next frame); LiveData registered by a binding is observed with its lifecycle owner.
  * The one-letter members are the names under which checked-in bindings call the real ones.
  */
 public abstract class ViewDataBinding {
@@ -22,6 +22,7 @@ public abstract class ViewDataBinding {
     private LifecycleOwner mLifecycleOwner;
     private boolean mInExecute;
     private boolean mRebindAgain;
+    private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -55,7 +56,13 @@ public abstract class ViewDataBinding {
 
     protected void requestRebind() {
         if (mInExecute) mRebindAgain = true;
-        else executePendingBindings();
+        else if (!mPendingRebind) {
+            mPendingRebind = true;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                mPendingRebind = false;
+                executePendingBindings();
+            });
+        }
     }
 
     public void executePendingBindings() {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import mini.moon.core.R
 
 /** Binding of mini_rewarded_ads_main_fragment (the generated class is not in the tree). */
-class MiniRewardedAdsMainFragmentBinding(root: View) : ViewDataBinding(null, root, 0) {
+open class MiniRewardedAdsMainFragmentBinding(root: View) : ViewDataBinding(null, root, 0) {
     val rootView: View = root.findViewById(R.id.rootView)
     val tvMessage: TextView = root.findViewById(R.id.tvMessage)
     val btnWatchAds: View = root.findViewById(R.id.btnWatchAds)

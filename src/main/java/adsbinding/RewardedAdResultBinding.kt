@@ -9,7 +9,7 @@ import mini.moon.core.R
 import nl.dionsegijn.konfetti.xml.KonfettiView
 
 /** Binding of mini_rewarded_ads_result_activity (the generated class is not in the tree). */
-class RewardedAdResultBinding(root: View) : ViewDataBinding(null, root, 0) {
+open class RewardedAdResultBinding(root: View) : ViewDataBinding(null, root, 0) {
     val backgroundView: View = root.findViewById(R.id.backgroundView)
     val messageText: TextView = root.findViewById(R.id.messageText)
     val closeButton: View = root.findViewById(R.id.closeButton)

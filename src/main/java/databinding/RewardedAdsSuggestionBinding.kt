@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import mini.moon.core.R
 
 /** Binding of mini_rewarded_ads_suggestion_dialog_fragment (the generated class is not in the tree). */
-class RewardedAdsSuggestionBinding(root: View) : ViewDataBinding(null, root, 0) {
+open class RewardedAdsSuggestionBinding(root: View) : ViewDataBinding(null, root, 0) {
     val tvTitle: TextView = root.findViewById(R.id.tvTitle)
     val tvMessage: TextView = root.findViewById(R.id.tvMessage)
     val btnRemoveAds: View = root.findViewById(R.id.btnRemoveAds)

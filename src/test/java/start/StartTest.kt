@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,10 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The start from the manifest's App and launcher: first run through language and introduction
- * to Home, a later run straight to Main, offline the error dialog and its retry. Classes are
- * named by string so this compiles while the start's classes are still left out of the build.
+ * to Home, a later run straight to Main, offline the error dialog and its retry.
  */
-@Ignore("App, SplashActivity, MainActivity, IntentActivity and the Language/Introduction/Home fragments are not in the build yet")
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -13,4 +13,8 @@ interface ConsentConfig {
     fun markFirstOpenDone()
     fun isFirstOpen(): Boolean
     fun shouldShowRateApp(): Boolean
+
+    // The observers' forms: info is the rate prompt, warning the share prompt.
+    fun isInfoEnabled() = shouldShowRateApp()
+    fun isWarningEnabled() = isShareNeeded()
 }

@@ -111,6 +111,7 @@ class PremiumViewModel(val resources: Resources, val billingRepository: BillingR
         }
     }
 
+    @get:JvmName("premiumStateLazy")
     private val premiumState: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
             addSource(anyPremium, RemoveAdsObserver(this, this@PremiumViewModel, 2))
@@ -154,6 +155,7 @@ class PremiumViewModel(val resources: Resources, val billingRepository: BillingR
      * Calling getPremiumState() here also initialises premiumState and anyPremium, so a change to
      * premium state recomputes remove-ads.
      */
+    @get:JvmName("removeAdsStateLazy")
     private val removeAdsState: MediatorLiveData<Boolean> by lazy {
             MediatorLiveData<Boolean>().apply {
             addSource(weeklyPurchased, RemoveAdsObserver(this, this@PremiumViewModel, 0))
