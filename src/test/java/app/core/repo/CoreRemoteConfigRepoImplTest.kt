@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mini.moon.iapv4.BillingDataSource
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class CoreRemoteConfigRepoImplTest {
         BillingDataSource.getInstance(app, arrayOf("premium"), arrayOf(), arrayOf(), emptySet())
     )
 
+    @Before
     @After
     fun forgetAdsConfig() {
         AdsConfigManager.instance = null
