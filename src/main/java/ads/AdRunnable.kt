@@ -2,6 +2,10 @@ package ads
 
 import android.app.Activity
 import android.app.ProgressDialog
+import contentlist.ContentListFragment
+import home.HomeFragment
+import mini.moon.core.presentation.ui.common.IntentActivity
+import androidx.core.os.bundleOf as createBundle
 
 /**
  * actionType fixes the types expected in primary and secondary. A mismatch throws
@@ -22,6 +26,24 @@ class AdRunnable(
 
                 if (dialog != null && dialog.isShowing && !context.isFinishing) {
                     dialog.dismiss()
+                }
+            }
+
+            1 -> {
+                val fragment = primary as HomeFragment
+                val keyword = secondary as String
+
+                // A detached fragment has no context, so no search screen is started.
+                fragment.context?.apply {
+                    val intent = IntentActivity.IntentBuilder.createIntent(
+                        this,
+                        ContentListFragment::class.java, createBundle(
+                            Pair("arg_title", keyword),
+                            Pair("arg_content_type", "Search"),
+                            Pair("arg_keyword", keyword),
+                        ),
+                    )
+                    fragment.startActivity(intent!!)
                 }
             }
         }

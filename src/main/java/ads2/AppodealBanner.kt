@@ -59,12 +59,7 @@ class AppodealBanner(val placement:String?):AdViewFactory{
                 // clear them together.
                 val callbackId = UUID.randomUUID().toString()
                 BannerCallbackRegistry.pending[callbackId] = AdCallbackPair(advertisement,cb)
-                // DelayedTask kind 0 inline: DelayedTask waits on the screens (HomeFragment).
-                val timeoutRunnable = Runnable {
-                    if (BannerCallbackRegistry.takePending(callbackId) != null) {
-                        if (Appodeal.isLoaded(Appodeal.BANNER)) cb.onLoaded(advertisement) else cb.onMessage("Timeout")
-                    }
-                }
+                val timeoutRunnable = DelayedTask(0, callbackId, cb, advertisement)
                 BannerCallbackRegistry.timeouts[callbackId] = timeoutRunnable
                 // 10000 ms = 10 s. The registry's handler is used so takePending can cancel this
                 // timeout on that same handler.

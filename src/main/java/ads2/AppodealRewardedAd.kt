@@ -24,12 +24,11 @@ class AppodealRewardedAd(val placement: String?) : PresenterWithOptions {
 
                 RewardedCallbackHandler.loadCallbacks[key] = AdCallbackPair(this, callback)
 
-                // DelayedTask kind 1 inline: DelayedTask waits on the screens (HomeFragment).
-                val timeout = Runnable {
-                    if (RewardedCallbackHandler.takeLoadCallback(key) != null) {
-                        if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) callback?.onLoaded(this) else callback?.onMessage("Timeout")
-                    }
-                }.also { RewardedCallbackHandler.timeouts[key] = it }
+                val timeout = DelayedTask(
+                    timeoutKey = key,
+                    originCallback = callback,
+                    presenter = this
+                ).also { RewardedCallbackHandler.timeouts[key] = it }
 
                 // The timeout shares the load callback's key, so whichever runs first takes it.
                 // The delay is 10 seconds.

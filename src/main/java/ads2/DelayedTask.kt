@@ -25,6 +25,9 @@ class DelayedTask(
      * third.
      */
     constructor(d: HomeFragment, item: HomeUiModel?, c: String) : this(2,c, d, item)
+    // The rewarded load timeout (kind 1).
+    constructor(timeoutKey: String, originCallback: ResponseCallback?, presenter: PresenterWithOptions) :
+        this(1, timeoutKey, originCallback, presenter)
     override fun run() {
         when (kind) {
             0 -> {

@@ -1,5 +1,7 @@
 package home
 
+import ads.AdRunnable
+
 import ads.AdController
 import ads.config.AdsConfigManager
 import ads.splash.SplashAds
@@ -204,15 +206,8 @@ class HomeFragment : BindingFragment<MainScreenBinding, HomeViewModel>(), Premiu
         instance.preloadNative(activity, "native_detail")
     }
 
-    fun openSearch(keyword: String) {
-        startActivity(
-            IntentActivity.IntentBuilder.createIntent(
-                requireContext(),
-                ContentListFragment::class.java,
-                bundleOf("arg_title" to keyword, "arg_content_type" to "Search", "arg_keyword" to keyword)
-            )!!
-        )
-    }
+    // Opens the search results list (AdRunnable kind 1).
+    fun openSearch(keyword: String) = AdRunnable(1, this, keyword).run()
 
     override fun detach() {
     }
