@@ -1,13 +1,27 @@
 package home
 
 import android.content.Intent
+import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import androidx.core.net.toFile
+import app.alvinia.AlviNiaFragment
 import app.content.MainSharedPreferences
+import app.repo.ContentRepo
+import app.store.ContentMapper
+import kotlinx.coroutines.runBlocking
+import mini.tools.minecrafttextures.data.entity.DownloadInfo
+import app.content.detail.ContentDetailFragment
+import contentlist.ContentListFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +44,12 @@ class ContentJobsTest {
     @After
     fun stopKoin() = GlobalContext.stopKoin()
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(5) }
 
     private fun next(): Intent {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(2)
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         throw AssertionError("no activity started")
@@ -55,6 +70,8 @@ class ContentJobsTest {
         open(next()).press("btnSkip")
         return open(next()).screen<HomeFragment>().also { idle() }
     }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun RecyclerView.click(position: Int) = getChildAt(position).performClick()
 
@@ -87,5 +104,93 @@ class ContentJobsTest {
 
         binding.toolbar.menu.performIdentifierAction(R.id.actionPremium, 0)
         assertEquals("mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity", next().component!!.className)
+    }
+
+    @Test
+    fun listPagesAndOpensDetailWhichDownloadsCancelsAndKeepsFavourites() {
+        val home = startHome()
+        home.binding.recyclerView.click(2)
+        val list = open(next()).screen<ContentListFragment>().also { idle() }
+        assertEquals(18, list.viewModel.contentList.value!!.size)
+        assertTrue(list.binding.recyclerView.childCount > 0)
+        list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
+        idle()
+        assertTrue(list.viewModel.endReached)
+        assertEquals(18, list.viewModel.contentList.value!!.size)
+
+        list.binding.recyclerView.scrollToPosition(0)
+        idle()
+        list.binding.recyclerView.click(0)
+        val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
+        val item = detail.viewModel.content.value!!
+        assertEquals(list.viewModel.contentList.value!![0].id, item.id)
+        val remain = detail.viewModel.remainAmount.value!!
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+
+        // No free download is left at first: the rewarded-ad suggestion comes up; a watched ad adds one.
+        detail.downloadView.performClick()
+        idle()
+        val dialog = detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(id("btnWatchAd")).performClick()
+        idle()
+        val watch = next()
+        val ad = open(watch)
+        ad.press("btnWatchAds")
+        idle()
+        shadowOf(detail.requireActivity()).receiveResult(watch, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+        idle()
+        shadowOf(detail.requireActivity()).receiveResult(next(), Activity.RESULT_OK, null)
+        idle()
+        assertEquals(1, manager.requestCount)
+        assertEquals(0, detail.viewModel.remainAmount.value)
+
+        detail.downloadView.findViewById<View>(id("tvCancel")).performClick()
+        idle()
+        assertEquals(0, manager.requestCount)
+        assertEquals(null, detail.viewModel.content.value!!.downloadInfo)
+
+        detail.binding.toolbar.menu.performIdentifierAction(R.id.actionFavorite, 0)
+        idle()
+        home.binding.bottomNav.selectedItemId = R.id.actionFavorites
+        val favourites = open(next()).screen<ContentListFragment>().also { idle() }
+        assertEquals(listOf(item.id), favourites.viewModel.contentList.value!!.map { it.id })
+
+        home.binding.titleView.text = "river"
+        home.binding.avatarView.performClick()
+        val found = open(next()).screen<ContentListFragment>().also { idle() }
+        assertEquals(6, found.viewModel.contentList.value!!.count { it.name!!.contains("River") })
+    }
+
+    @Test
+    fun downloadedItemImportsIntoTheGameThroughTheFileProviderAndOpensIt() {
+        val home = startHome()
+        val item = home.viewModel.contentList.value!![0]
+        val entity = ContentMapper.toContentData(item).copy(downloadInfo = DownloadInfo(7, DownloadManager.STATUS_SUCCESSFUL, 1, 1, 1))
+        runBlocking { GlobalContext.get().get<ContentRepo>().saveContents(arrayOf(entity)) }
+        entity.getLocalUri(app).toFile().apply { parentFile!!.mkdirs(); writeText("pack") }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GAME })
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(GAME, "$GAME.Main"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(GAME, "$GAME.Main"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+
+        home.binding.listView.click(0)
+        val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
+        detail.downloadView.performClick()
+        val launcher = open(next()).screen<AlviNiaFragment>().also { idle() }
+        launcher.requireActivity().press("btnInstall")
+        val chooser = next()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("textures.minecraft.pe.free.provider", share.data!!.authority)
+        assertEquals("pack", app.contentResolver.openInputStream(share.data!!)!!.bufferedReader().readText())
+        idle()
+        assertTrue(launcher.viewModel.content.isInstalled)
+
+        launcher.requireActivity().press("btnOpenMinecraft")
+        assertEquals(GAME, next().component!!.packageName)
+    }
+
+    private companion object {
+        const val GAME = "com.mojang.minecraftpe"
     }
 }
