@@ -8,8 +8,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import adsdk.AdSdkStub
+import app.core.repo.MiniCoinRepo
+import app.config.remoteConfigDefaults
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import packs.PacksFragment
 import app.recommendation.RecommendedAppsFragment
 import home.HomeFragment
 import java.util.concurrent.TimeUnit
@@ -37,6 +40,8 @@ class MenuScreensTest {
     fun stopKoin() {
         GlobalContext.stopKoin()
         AdSdkStub.privacyOptionsRequired = false
+        AdSdkStub.failLoads = false
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
@@ -69,13 +74,14 @@ class MenuScreensTest {
         return activity.supportFragmentManager.fragments.first() as HomeFragment
     }
 
-    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+    private fun ViewGroup.rows() = (0 until childCount).map { getChildAt(it) }
 
-    private fun RecyclerView.row(text: String) = rows().first { text in texts(it) }
+    private fun ViewGroup.row(text: String) = rows().first { text in texts(it) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -86,9 +92,24 @@ class MenuScreensTest {
         return screen(next())
     }
 
+    private fun View.press(name: String) = findViewById<View>(resources.getIdentifier(name, "id", app.packageName)).performClick()
+
+    private fun View.tap(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+
+    /** Runs the activity the screen started for a result, presses [button] there and hands its result back. */
+    private fun FragmentActivity.answer(button: String) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        val started = open(request.intent)
+        started.window.decorView.tap(button)
+        idle()
+        shadowOf(this).receiveResult(request.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        idle()
+    }
+
     @Test
     fun utilityGuideFromHomeToolbarShowsTheInstallSteps() {
-        val guide = screen<app.guide.GuideFragment>(utility().binding.recyclerView.row("Guide").also { it.performClick() }.let { next() })
+        utility().binding.recyclerView.row("Guide").performClick()
+        val guide = screen<app.guide.GuideFragment>(next())
         val steps = guide.binding.recyclerView.rows().flatMap { texts(it) }.filter { it.startsWith("Step") }
         assertEquals(5, steps.size)
         assertEquals("Step 1: Download the texture pack you like.", steps[0])
@@ -121,5 +142,39 @@ class MenuScreensTest {
         assertEquals("market://details?id=com.example.notes", next().dataString)
     }
 
-    private fun ViewGroup.rows() = (0 until childCount).map { getChildAt(it) }
+    @Test
+    fun packsFromHomeMenuOpenFeaturedNormalAdvancedAndPremiumPacks() {
+        val home = home()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remoteConfigDefaults + mapOf("premium_pack_ids" to "[\"1\"]", "advanced_pack_ids" to "[\"2\"]"))
+        AdSdkStub.failLoads = true // no rewarded ad is preloaded
+        home.binding.recyclerView.row("All content").performClick()
+        val packs = screen<PacksFragment>(next())
+        val list = packs.binding.recyclerView
+        list.row("Example Notes").performClick()
+        assertEquals("market://details?id=com.example.notes", next().dataString)
+        list.row("Realistic").performClick()
+        assertEquals("Realistic", next().getStringExtra("arg_content_type"))
+
+        // Advanced: a failed rewarded ad leaves it locked, a watched one opens it as a normal pack.
+        val fantasy = { list.row("Fantasy").performClick(); idle() }
+        for (fail in listOf(true, false)) {
+            fantasy()
+            packs.childFragmentManager.fragments.single().requireView().press("btnWatchAd")
+            packs.requireActivity().answer("Watch ad")
+            assertEquals(if (fail) listOf("Fantasy", "Ad") else listOf("Fantasy"), texts(list.row("Fantasy")))
+            AdSdkStub.failLoads = false
+        }
+        fantasy()
+        assertEquals("Fantasy", next().getStringExtra("arg_content_type"))
+
+        // Premium: paid with coins, then a normal pack.
+        val coins = GlobalContext.get().get<MiniCoinRepo>().apply { addCoins(15) }
+        list.row("Simple").performClick()
+        idle()
+        packs.childFragmentManager.fragments.single().requireView().press("btnUseCoins")
+        packs.requireActivity().answer("Pay")
+        assertEquals(5, coins.balance.value)
+        list.row("Simple").performClick()
+        assertEquals("Simple", next().getStringExtra("arg_content_type"))
+    }
 }

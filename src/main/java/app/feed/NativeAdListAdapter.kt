@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdController
 import mini.moon.ads.NativeAdView
+import app.recommendation.RecommendationRepository
 import mini.moon.recommendation.ItemRecommendedApp
+import org.koin.core.context.GlobalContext
 
 /**
  * List adapter mixing items with native-ad rows (placement [placement]) or, where no placement is
@@ -28,8 +30,10 @@ abstract class NativeAdListAdapter<VH : RecyclerView.ViewHolder, T : Any>(
     private var rows: List<FeedState<T>> = emptyList()
     private var footerPending = false
 
-    /** Recommended apps waiting for a row; PollRecommendation rotates them. */
-    val pendingItems = lazy { ArrayDeque<ItemRecommendedApp>() }
+    /** Recommended apps waiting for a row (with an [adPrefix]: the apps not installed); PollRecommendation rotates them. */
+    val pendingItems = lazy {
+        ArrayDeque(if (adPrefix == null) emptyList() else GlobalContext.get().get<RecommendationRepository>().getNotInstalled())
+    }
 
     abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): VH
 
