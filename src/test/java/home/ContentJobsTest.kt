@@ -79,7 +79,7 @@ class ContentJobsTest {
     fun homeShowsMenuAndTrendingAndItsControlsOpenTheirScreens() {
         val home = startHome()
         val binding = home.binding
-        assertEquals(4, binding.recyclerView.childCount)
+        assertEquals(5, binding.recyclerView.childCount) // four menu items and a recommended app
         assertTrue(binding.listView.childCount > 0)
         assertEquals(10, binding.listView.adapter!!.itemCount)
 
@@ -97,7 +97,7 @@ class ContentJobsTest {
         binding.avatarView.performClick()
         next().run { assertEquals("Search" to "River", getStringExtra("arg_content_type") to getStringExtra("arg_keyword")) }
 
-        binding.recyclerView.click(2)
+        binding.recyclerView.click(3)
         assertEquals("New", next().getStringExtra("arg_content_type"))
         binding.listView.click(0)
         assertEquals(home.viewModel.contentList.value!![0], next().getParcelableExtra<Parcelable>("arg_content"))
@@ -109,7 +109,7 @@ class ContentJobsTest {
     @Test
     fun listPagesAndOpensDetailWhichDownloadsCancelsAndKeepsFavourites() {
         val home = startHome()
-        home.binding.recyclerView.click(2)
+        home.binding.recyclerView.click(3)
         val list = open(next()).screen<ContentListFragment>().also { idle() }
         assertEquals(18, list.viewModel.contentList.value!!.size)
         assertTrue(list.binding.recyclerView.childCount > 0)
