@@ -15,7 +15,15 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import androidx.core.net.toFile
 import app.alvinia.AlviNiaFragment
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import app.content.MainSharedPreferences
+import app.guide.GuideFragment
+import app.rewarded.ui.RewardedAdsSuggestionDialog
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import app.core.repo.MiniCoinRepo
+import mini.moon.core.presentation.ui.coin.checkout.MiniCoinCheckoutActivity
 import app.repo.ContentRepo
 import app.store.ContentMapper
 import kotlinx.coroutines.runBlocking
@@ -162,12 +170,17 @@ class ContentJobsTest {
     }
 
     @Test
-    fun downloadedItemImportsIntoTheGameThroughTheFileProviderAndOpensIt() {
+    fun finishedDownloadImportsIntoTheGameOpensItAndUninstalls() {
         val home = startHome()
         val item = home.viewModel.contentList.value!![0]
-        val entity = ContentMapper.toContentData(item).copy(downloadInfo = DownloadInfo(7, DownloadManager.STATUS_SUCCESSFUL, 1, 1, 1))
+        // A running download that DownloadManager then completes: Home's observer marks the row done.
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val entity = ContentMapper.toContentData(item).let { it.copy(downloadInfo = DownloadInfo(
+            manager.enqueue(DownloadManager.Request(Uri.parse("https://example.com/p")).setDestinationUri(it.getLocalUri(app))),
+            DownloadManager.STATUS_RUNNING, 4, 0, 1)) }
+        shadowOf(shadowOf(manager).getRequest(entity.downloadInfo!!.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
         runBlocking { GlobalContext.get().get<ContentRepo>().saveContents(arrayOf(entity)) }
-        entity.getLocalUri(app).toFile().apply { parentFile!!.mkdirs(); writeText("pack") }
+        val file = entity.getLocalUri(app).toFile().apply { parentFile!!.mkdirs(); writeText("pack") }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GAME })
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(GAME, "$GAME.Main"))
         shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(GAME, "$GAME.Main"),
@@ -175,6 +188,9 @@ class ContentJobsTest {
 
         home.binding.listView.click(0)
         val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, detail.viewModel.content.value!!.downloadInfo!!.status)
+        detail.binding.tvHelp.performClick()
+        assertEquals(GuideFragment::class.java.name, next().getStringExtra("arg_fragment"))
         detail.downloadView.performClick()
         val launcher = open(next()).screen<AlviNiaFragment>().also { idle() }
         launcher.requireActivity().press("btnInstall")
@@ -182,12 +198,46 @@ class ContentJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("textures.minecraft.pe.free.provider", share.data!!.authority)
-        assertEquals("pack", app.contentResolver.openInputStream(share.data!!)!!.bufferedReader().readText())
+        assertEquals("pack", app.contentResolver.openInputStream(share.data!!)!!.use { it.reader().readText() })
         idle()
         assertTrue(launcher.viewModel.content.isInstalled)
 
         launcher.requireActivity().press("btnOpenMinecraft")
         assertEquals(GAME, next().component!!.packageName)
+
+        detail.binding.ivUninstall.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(file.exists())
+        assertEquals(null, detail.viewModel.content.value!!.downloadInfo)
+    }
+
+    @Test
+    fun pricedItemIsPaidWithCoinsAndMarkedPurchased() {
+        val home = startHome()
+        val coins = GlobalContext.get().get<MiniCoinRepo>()
+        coins.coreSharedPreferences.preferences.edit().putInt("pref_coin_balance", 25).commit()
+        coins.balance.value = 25
+        home.binding.recyclerView.click(1)
+        val premium = open(next()).screen<ContentListFragment>().also { idle() }
+        assertEquals(3, premium.viewModel.contentList.value!!.size)
+        premium.binding.recyclerView.click(0)
+        val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
+        detail.downloadView.performClick()
+        idle()
+        val dialog = detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(id("btnUseCoins")).performClick()
+        idle()
+        val pay = next()
+        val checkout = open(pay) as MiniCoinCheckoutActivity
+        checkout.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(15, coins.balance.value)
+        shadowOf(detail.requireActivity()).receiveResult(pay, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        idle()
+        assertTrue(detail.viewModel.content.value!!.isPurchased)
+        // Bought, the item is downloaded like a free one: with no free download left, the ad suggestion.
+        assertTrue(detail.childFragmentManager.fragments.single() is RewardedAdsSuggestionDialog)
     }
 
     private companion object {
