@@ -198,7 +198,7 @@ class ContentJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("textures.minecraft.pe.free.provider", share.data!!.authority)
-        assertEquals("pack", app.contentResolver.openInputStream(share.data!!)!!.use { it.reader().readText() })
+        assertEquals("pack", app.contentResolver.openInputStream(share.data!!)!!.reader().readText())
         idle()
         assertTrue(launcher.viewModel.content.isInstalled)
 
