@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import android.app.DownloadManager
 import android.content.ComponentName
@@ -83,6 +84,18 @@ class ContentJobsTest {
 
     private fun RecyclerView.click(position: Int) = getChildAt(position).performClick()
 
+    /** Clicks the row showing the given text (the menu also holds a recommended-app row). */
+    private fun RecyclerView.clickRow(text: Int) = children.first { row ->
+        ArrayList<View>().also { row.findViewsWithText(it, app.getString(text), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    }.performClick()
+
+    private fun installGame(version: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GAME; versionName = version })
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(GAME, "$GAME.Main"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(GAME, "$GAME.Main"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
     @Test
     fun homeShowsMenuAndTrendingAndItsControlsOpenTheirScreens() {
         val home = startHome()
@@ -90,10 +103,6 @@ class ContentJobsTest {
         assertEquals(5, binding.recyclerView.childCount) // four menu items and a recommended app
         assertTrue(binding.listView.childCount > 0)
         assertEquals(10, binding.listView.adapter!!.itemCount)
-
-        binding.switchView.performClick()
-        idle()
-        assertTrue(MainSharedPreferences(app).isVersionCheckEnabled())
 
         binding.coinBalance.performClick()
         assertEquals("mini.moon.core.presentation.ui.coin.main.MiniGarmeTraActivity", next().component!!.className)
@@ -105,8 +114,8 @@ class ContentJobsTest {
         binding.avatarView.performClick()
         next().run { assertEquals("Search" to "River", getStringExtra("arg_content_type") to getStringExtra("arg_keyword")) }
 
-        binding.recyclerView.click(3)
-        assertEquals("New", next().getStringExtra("arg_content_type"))
+        binding.subtitleView.performClick()
+        assertEquals("Trending", next().getStringExtra("arg_content_type"))
         binding.listView.click(0)
         assertEquals(home.viewModel.contentList.value!![0], next().getParcelableExtra<Parcelable>("arg_content"))
 
@@ -117,14 +126,19 @@ class ContentJobsTest {
     @Test
     fun listPagesAndOpensDetailWhichDownloadsCancelsAndKeepsFavourites() {
         val home = startHome()
-        home.binding.recyclerView.click(3)
+        // Hide unsupported content: with game 1.19 the six items for 1.20 leave the lists.
+        installGame("1.19.5")
+        home.binding.switchView.performClick()
+        assertTrue(MainSharedPreferences(app).isVersionCheckEnabled())
+        home.binding.recyclerView.clickRow(R.string.home_latest_content)
         val list = open(next()).screen<ContentListFragment>().also { idle() }
-        assertEquals(18, list.viewModel.contentList.value!!.size)
+        assertEquals(12, list.viewModel.contentList.value!!.size)
+        assertTrue(list.viewModel.contentList.value!!.none { it.supportVersion == "1.20" })
         assertTrue(list.binding.recyclerView.childCount > 0)
         list.binding.recyclerView.scrollToPosition(list.adapter.itemCount - 1)
         idle()
         assertTrue(list.viewModel.endReached)
-        assertEquals(18, list.viewModel.contentList.value!!.size)
+        assertEquals(12, list.viewModel.contentList.value!!.size)
 
         list.binding.recyclerView.scrollToPosition(0)
         idle()
@@ -181,14 +195,14 @@ class ContentJobsTest {
         shadowOf(shadowOf(manager).getRequest(entity.downloadInfo!!.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
         runBlocking { GlobalContext.get().get<ContentRepo>().saveContents(arrayOf(entity)) }
         val file = entity.getLocalUri(app).toFile().apply { parentFile!!.mkdirs(); writeText("pack") }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GAME })
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(GAME, "$GAME.Main"))
-        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName(GAME, "$GAME.Main"),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installGame("1.20.1")
 
         home.binding.listView.click(0)
         val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, detail.viewModel.content.value!!.downloadInfo!!.status)
+        home.binding.bottomNav.selectedItemId = R.id.actionInstalled
+        val installed = open(next()).screen<ContentListFragment>().also { idle() }
+        assertEquals(listOf(item.id), installed.viewModel.contentList.value!!.map { it.id })
         detail.binding.tvHelp.performClick()
         assertEquals(GuideFragment::class.java.name, next().getStringExtra("arg_fragment"))
         detail.downloadView.performClick()
@@ -218,7 +232,7 @@ class ContentJobsTest {
         val coins = GlobalContext.get().get<MiniCoinRepo>()
         coins.coreSharedPreferences.preferences.edit().putInt("pref_coin_balance", 25).commit()
         coins.balance.value = 25
-        home.binding.recyclerView.click(1)
+        home.binding.recyclerView.clickRow(R.string.home_premium_content)
         val premium = open(next()).screen<ContentListFragment>().also { idle() }
         assertEquals(3, premium.viewModel.contentList.value!!.size)
         premium.binding.recyclerView.click(0)
