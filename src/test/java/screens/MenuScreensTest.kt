@@ -137,9 +137,22 @@ class MenuScreensTest {
         assertTrue(events().contains("event on_gdpr_consent_form_rejected {}"))
 
         list.row("More apps").performClick()
-        val more = open(next()).supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as RecommendedAppsFragment
-        more.binding!!.recycleViewRecommendedApp.row("Example Notes").performClick()
+        moreApps().recycleViewRecommendedApp.row("Example Notes").performClick()
         assertEquals("market://details?id=com.example.notes", next().dataString)
+    }
+
+    private fun moreApps() = (open(next()).supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as RecommendedAppsFragment).binding!!
+
+    @Test
+    fun moreAppsOpensTheStoreWithoutTheInAppListAndTheListShowsItsEmptyStateWithoutApps() {
+        val list = utility().binding.recyclerView
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(remoteConfigDefaults + mapOf("is_enabled_internal_more_apps" to false, "developer_id" to "Example+Dev"))
+        list.row("More apps").performClick()
+        assertEquals("https://play.google.com/store/apps/dev?id=Example+Dev", next().dataString)
+        config.setDefaultsAsync(remoteConfigDefaults + mapOf("recommendations" to ""))
+        list.row("More apps").performClick()
+        assertEquals(View.VISIBLE, moreApps().emptyStateView.visibility)
     }
 
     @Test
