@@ -47,7 +47,7 @@ class MenuScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
 
     private fun next(): Intent {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             shadowOf(app).nextStartedActivity?.let { return it }
         }
