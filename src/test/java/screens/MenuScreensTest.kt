@@ -113,6 +113,9 @@ class MenuScreensTest {
         val steps = guide.binding.recyclerView.rows().flatMap { texts(it) }.filter { it.startsWith("Step") }
         assertEquals(5, steps.size)
         assertEquals("Step 1: Download the texture pack you like.", steps[0])
+        guide.binding.toolbar.rows().first { it is ImageButton }.performClick()
+        idle()
+        assertTrue(guide.requireActivity().isFinishing)
     }
 
     @Test
