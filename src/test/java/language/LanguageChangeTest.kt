@@ -70,7 +70,7 @@ class LanguageChangeTest {
     }
 
     @Test
-    fun laterChangeStaysOnTheScreenInTheNewLanguageAndNewActivitiesFollow() {
+    fun laterChangesStayOnTheScreenInTheNewLanguageAndNewActivitiesFollow() {
         val intent = IntentActivity.IntentBuilder.createIntent(
             app, LanguageFragment::class.java,
             android.os.Bundle().apply { putParcelable("arg_language_parameters", LanguageParameters(false)) }
@@ -80,6 +80,13 @@ class LanguageChangeTest {
         language.view("btnSave").performClick()
         idle()
         assertEquals("Elige el idioma", (language.view("tvTitle") as TextView).text.toString())
+        language.pick("en")
+        language.view("btnSave").performClick()
+        idle()
+        assertEquals(app.getString(mini.moon.core.R.string.common_choose_language), (language.view("tvTitle") as TextView).text.toString())
+        language.pick("es")
+        language.view("btnSave").performClick()
+        idle()
         assertEquals(null, shadowOf(app).nextStartedActivity)
         val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
         assertEquals("es", main.resources.configuration.locales[0].language)
