@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api, billing 6.x; not served here). It answers
-// unpaid: no store is reached, a purchase flow never completes (the listener gets USER_CANCELED), product
-// details are built from the ids asked for with one plain price each, and only a test's own call to
-// setTestPurchase may make a purchase exist.
+// unpaid: no store is reached, a purchase flow completes only for a product a test's own call to
+// setTestPurchase made exist (else the listener gets USER_CANCELED), and product details are built from
+// the ids asked for with one plain price each.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -38,11 +38,13 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         l.onQueryPurchasesResponse(BillingResult(BillingResponseCode.OK),
             synchronized(owned) { owned.filter { it.type == params.productType } })
 
-    /** No store sheet can be shown: the user is taken to have backed out of it. */
+    /** No store sheet can be shown: the user is taken to have backed out of it, unless a test set the purchase. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val product = params.productDetailsParamsList.firstOrNull()?.productDetails?.productId
-        val result = BillingResult(BillingResponseCode.USER_CANCELED, "no store for ${product ?: "nothing"}")
-        activity.runOnUiThread { listener.onPurchasesUpdated(result, null) }
+        val bought = synchronized(owned) { owned.filter { product in it.products } }
+        val result = if (bought.isNotEmpty()) BillingResult(BillingResponseCode.OK)
+            else BillingResult(BillingResponseCode.USER_CANCELED, "no store for ${product ?: "nothing"}")
+        activity.runOnUiThread { listener.onPurchasesUpdated(result, bought.ifEmpty { null }) }
         return result
     }
 
