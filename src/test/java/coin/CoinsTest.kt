@@ -23,6 +23,7 @@ import mini.moon.core.presentation.model.coin.MiniCoinCheckoutRequest
 import mini.moon.core.presentation.ui.coin.checkout.MiniCoinCheckoutActivity
 import mini.moon.iapv4.BillingDataSource
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,15 +45,20 @@ class CoinsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The billing connection and the ad controller are one per process: each test starts the app afresh. */
+    @Before
+    fun fresh() {
+        AdController.instance = null
+        BillingRepository.initialized = false
+        BillingClient.clearTestPurchases()
+        BillingDataSource::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun reset() {
-        // Activities left open would keep collecting the process-wide billing flows in the next test.
+        // Activities left open would keep collecting the process-wide billing flows.
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         AdSdkStub.failLoads = false
-        AdController.instance = null
-        BillingClient.clearTestPurchases()
-        BillingDataSource.instance?.refreshPurchases()
-        idle()
         GlobalContext.stopKoin()
     }
 
