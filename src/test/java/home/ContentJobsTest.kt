@@ -17,6 +17,8 @@ import android.content.pm.PackageInfo
 import androidx.core.net.toFile
 import app.alvinia.AlviNiaFragment
 import android.net.Uri
+import androidx.core.os.bundleOf
+import mini.moon.core.presentation.ui.common.IntentActivity
 import androidx.appcompat.app.AlertDialog
 import app.content.MainSharedPreferences
 import app.guide.GuideFragment
@@ -54,6 +56,12 @@ class ContentJobsTest {
     fun stopKoin() = GlobalContext.stopKoin()
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(5) }
+
+    /** Runs the main looper until [done] holds; Room and the repository work on IO threads. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle() }
+        throw AssertionError("condition not reached")
+    }
 
     private fun next(): Intent {
         repeat(300) {
@@ -139,6 +147,11 @@ class ContentJobsTest {
         idle()
         assertTrue(list.viewModel.endReached)
         assertEquals(12, list.viewModel.contentList.value!!.size)
+        // A category (from the packs screen) is filtered too; Trending (see all) takes every item.
+        for ((type, size) in listOf("Realistic" to 2, "Trending" to 18)) {
+            val intent = IntentActivity.IntentBuilder.createIntent(app, ContentListFragment::class.java, bundleOf("arg_content_type" to type))!!
+            assertEquals(size, open(intent).screen<ContentListFragment>().also { idle() }.viewModel.contentList.value!!.size)
+        }
 
         list.binding.recyclerView.scrollToPosition(0)
         idle()
@@ -146,7 +159,6 @@ class ContentJobsTest {
         val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
         val item = detail.viewModel.content.value!!
         assertEquals(list.viewModel.contentList.value!![0].id, item.id)
-        val remain = detail.viewModel.remainAmount.value!!
         val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
 
         // No free download is left at first: the rewarded-ad suggestion comes up; a watched ad adds one.
@@ -165,14 +177,14 @@ class ContentJobsTest {
         idle()
         assertEquals(1, manager.requestCount)
         assertEquals(0, detail.viewModel.remainAmount.value)
+        waitFor { detail.viewModel.content.value!!.downloadInfo != null }
 
         detail.downloadView.findViewById<View>(id("tvCancel")).performClick()
-        idle()
+        waitFor { detail.viewModel.content.value!!.downloadInfo == null }
         assertEquals(0, manager.requestCount)
-        assertEquals(null, detail.viewModel.content.value!!.downloadInfo)
 
         detail.binding.toolbar.menu.performIdentifierAction(R.id.actionFavorite, 0)
-        idle()
+        waitFor { detail.viewModel.content.value!!.favoriteInfo != null }
         home.binding.bottomNav.selectedItemId = R.id.actionFavorites
         val favourites = open(next()).screen<ContentListFragment>().also { idle() }
         assertEquals(listOf(item.id), favourites.viewModel.contentList.value!!.map { it.id })
@@ -198,8 +210,8 @@ class ContentJobsTest {
         installGame("1.20.1")
 
         home.binding.listView.click(0)
-        val detail = open(next()).screen<ContentDetailFragment>().also { idle() }
-        assertEquals(DownloadManager.STATUS_SUCCESSFUL, detail.viewModel.content.value!!.downloadInfo!!.status)
+        val detail = open(next()).screen<ContentDetailFragment>()
+        waitFor { detail.viewModel.content.value!!.downloadInfo?.status == DownloadManager.STATUS_SUCCESSFUL }
         home.binding.bottomNav.selectedItemId = R.id.actionInstalled
         val installed = open(next()).screen<ContentListFragment>().also { idle() }
         assertEquals(listOf(item.id), installed.viewModel.contentList.value!!.map { it.id })
@@ -221,9 +233,8 @@ class ContentJobsTest {
 
         detail.binding.ivUninstall.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        waitFor { detail.viewModel.content.value!!.downloadInfo == null }
         assertFalse(file.exists())
-        assertEquals(null, detail.viewModel.content.value!!.downloadInfo)
     }
 
     @Test
@@ -248,8 +259,7 @@ class ContentJobsTest {
         idle()
         assertEquals(15, coins.balance.value)
         shadowOf(detail.requireActivity()).receiveResult(pay, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
-        idle()
-        assertTrue(detail.viewModel.content.value!!.isPurchased)
+        waitFor { detail.viewModel.content.value!!.isPurchased }
         // Bought, the item is downloaded like a free one: with no free download left, the ad suggestion.
         assertTrue(detail.childFragmentManager.fragments.single() is RewardedAdsSuggestionDialog)
     }
