@@ -16,7 +16,9 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import androidx.core.net.toFile
 import app.alvinia.AlviNiaFragment
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import mini.moon.core.presentation.ui.common.IntentActivity
 import androidx.appcompat.app.AlertDialog
@@ -161,6 +163,17 @@ class ContentJobsTest {
         assertEquals(list.viewModel.contentList.value!![0].id, item.id)
         val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
 
+        // Offline, the download stops at the network error dialog.
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        detail.downloadView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).run {
+            assertEquals(app.getString(R.string.network_error_message), findViewById<TextView>(android.R.id.message)!!.text)
+            dismiss()
+        }
+        connectivity.setActiveNetworkInfo(online)
+
         // No free download is left at first: the rewarded-ad suggestion comes up; a watched ad adds one.
         detail.downloadView.performClick()
         idle()
@@ -207,7 +220,6 @@ class ContentJobsTest {
         shadowOf(shadowOf(manager).getRequest(entity.downloadInfo!!.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
         runBlocking { GlobalContext.get().get<ContentRepo>().saveContents(arrayOf(entity)) }
         val file = entity.getLocalUri(app).toFile().apply { parentFile!!.mkdirs(); writeText("pack") }
-        installGame("1.20.1")
 
         home.binding.listView.click(0)
         val detail = open(next()).screen<ContentDetailFragment>()
@@ -219,6 +231,11 @@ class ContentJobsTest {
         assertEquals(GuideFragment::class.java.name, next().getStringExtra("arg_fragment"))
         detail.downloadView.performClick()
         val launcher = open(next()).screen<AlviNiaFragment>().also { idle() }
+        // Without the game installed, the prompt offers its store page.
+        launcher.requireActivity().press("btnInstall")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=$GAME", next().dataString)
+        installGame("1.20.1")
         launcher.requireActivity().press("btnInstall")
         val chooser = next()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
