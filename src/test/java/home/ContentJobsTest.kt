@@ -18,6 +18,7 @@ import androidx.core.net.toFile
 import app.alvinia.AlviNiaFragment
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import mini.moon.core.presentation.ui.common.IntentActivity
@@ -120,7 +121,10 @@ class ContentJobsTest {
         binding.bottomNav.selectedItemId = R.id.actionFavorites
         assertEquals("Favorites", next().getStringExtra("arg_content_type"))
 
-        binding.titleView.text = "River"
+        // The search box takes its text from the edit-text screen; the button opens the results.
+        binding.titleView.performClick()
+        val edit = next()
+        shadowOf(home.requireActivity()).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("arg_output", "River"))
         binding.avatarView.performClick()
         next().run { assertEquals("Search" to "River", getStringExtra("arg_content_type") to getStringExtra("arg_keyword")) }
 
@@ -201,6 +205,8 @@ class ContentJobsTest {
         home.binding.bottomNav.selectedItemId = R.id.actionFavorites
         val favourites = open(next()).screen<ContentListFragment>().also { idle() }
         assertEquals(listOf(item.id), favourites.viewModel.contentList.value!!.map { it.id })
+        favourites.binding.toolbar.children.first { it is ImageButton }.performClick()
+        assertTrue(favourites.requireActivity().isFinishing)
 
         home.binding.titleView.text = "river"
         home.binding.avatarView.performClick()
