@@ -100,6 +100,21 @@ class ContentJobsTest {
         ArrayList<View>().also { row.findViewsWithText(it, app.getString(text), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
     }.performClick()
 
+    /** Watches the rewarded ad the download suggestion offers; the success screen's close starts the download. */
+    private fun watchAdForDownload(detail: ContentDetailFragment) {
+        val dialog = detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(id("btnWatchAd")).performClick()
+        idle()
+        val watch = next()
+        val ad = open(watch)
+        ad.press("btnWatchAds")
+        idle()
+        shadowOf(detail.requireActivity()).receiveResult(watch, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+        idle()
+        shadowOf(detail.requireActivity()).receiveResult(next(), Activity.RESULT_OK, null)
+        idle()
+    }
+
     private fun installGame(version: String) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = GAME; versionName = version })
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(GAME, "$GAME.Main"))
@@ -181,17 +196,7 @@ class ContentJobsTest {
         // No free download is left at first: the rewarded-ad suggestion comes up; a watched ad adds one.
         detail.downloadView.performClick()
         idle()
-        val dialog = detail.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        dialog.requireDialog().findViewById<View>(id("btnWatchAd")).performClick()
-        idle()
-        val watch = next()
-        val ad = open(watch)
-        ad.press("btnWatchAds")
-        idle()
-        shadowOf(detail.requireActivity()).receiveResult(watch, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
-        idle()
-        shadowOf(detail.requireActivity()).receiveResult(next(), Activity.RESULT_OK, null)
-        idle()
+        watchAdForDownload(detail)
         assertEquals(1, manager.requestCount)
         assertEquals(0, detail.viewModel.remainAmount.value)
         waitFor { detail.viewModel.content.value!!.downloadInfo != null }
@@ -261,7 +266,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun pricedItemIsPaidWithCoinsAndMarkedPurchased() {
+    fun pricedItemIsPaidWithCoinsAndAFailedDownloadIsCleared() {
         val home = startHome()
         val coins = GlobalContext.get().get<MiniCoinRepo>()
         coins.coreSharedPreferences.preferences.edit().putInt("pref_coin_balance", 25).commit()
@@ -285,6 +290,14 @@ class ContentJobsTest {
         waitFor { detail.viewModel.content.value!!.isPurchased }
         // Bought, the item is downloaded like a free one: with no free download left, the ad suggestion.
         assertTrue(detail.childFragmentManager.fragments.single() is RewardedAdsSuggestionDialog)
+        // A download DownloadManager fails is reported and cleared, so it can be tried again.
+        watchAdForDownload(detail)
+        val manager = app.getSystemService(DownloadManager::class.java)
+        waitFor { detail.viewModel.content.value!!.downloadInfo != null }
+        val request = shadowOf(manager).getRequest(detail.viewModel.content.value!!.downloadInfo!!.downloadId)
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED)
+        waitFor { detail.viewModel.content.value!!.downloadInfo == null }
+        assertTrue(detail.viewModel.error.value != null && ShadowDialog.getLatestDialog().isShowing)
     }
 
     private companion object {
