@@ -13,7 +13,6 @@ import app.base.BaseApplication
 import app.ui.observers.PremiumViewModel as ObserversPremiumViewModel
 import org.koin.dsl.module
 import app.prefs.OncePrefs
-import app.premium.PremiumViewModel
 import app.core.repo.AdsConfig
 import app.core.repo.ConsentConfig
 import app.core.repo.CoreRemoteConfigRepoImpl
@@ -82,11 +81,6 @@ object KoinModules {
         // Koin does not keep.
         factory<NetworkViewModel> {
             NetworkViewModel()
-        }
-        factory<PremiumViewModel> {
-            PremiumViewModel(
-                billingRepository = get()
-            )
         }
         factory<ObserversPremiumViewModel> {
             ObserversPremiumViewModel(

@@ -3,7 +3,6 @@ package app.ui.observers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.base2.BaseFragment
-import app.premium.PremiumViewModel as PurchaseViewModel
 
 class RemoveAdsObserver(val viewModel: BaseFragment, val liveData: MediatorLiveData<Boolean>, val kind: Int) :
     Observer<Any?> {
@@ -15,7 +14,7 @@ class RemoveAdsObserver(val viewModel: BaseFragment, val liveData: MediatorLiveD
     constructor(liveData: MediatorLiveData<Boolean>, viewModel: PremiumViewModel, kind: Int) : this(viewModel, liveData, kind)
 
     /**
-     * Kinds 0 to 2 cast to PremiumViewModel, and any other kind casts to PurchaseViewModel. A
+     * Kinds 0 to 2 cast to PremiumViewModel, and any other kind updates the combined state. A
      * mismatched kind throws ClassCastException.
      */
     override fun onChanged(o: Any?) {
@@ -23,7 +22,7 @@ class RemoveAdsObserver(val viewModel: BaseFragment, val liveData: MediatorLiveD
             0 -> PremiumViewModel.RemoveAdsState.updateRemoveAds(liveData, viewModel as PremiumViewModel)
             1 -> PremiumViewModel.AnyPremiumState.updateAnyPremium(liveData, viewModel as PremiumViewModel)
             2 -> PremiumViewModel.PremiumCombinedState.updatePremiumState(liveData, viewModel as PremiumViewModel)
-            else -> PurchaseViewModel.updateState(viewModel as PurchaseViewModel, liveData)
+            else -> PremiumViewModel.PremiumCombinedState.updatePremiumState(liveData, viewModel as PremiumViewModel)
         }
     }
 }
