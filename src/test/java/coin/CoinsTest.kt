@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -47,6 +46,7 @@ class CoinsTest {
 
     /** The billing connection and the ad controller are one per process: each test starts the app afresh. */
     @Before
+    @After
     fun fresh() {
         AdController.instance = null
         BillingRepository.initialized = false
@@ -55,26 +55,26 @@ class CoinsTest {
     }
 
     @After
-    fun reset() {
+    fun close() {
         // Activities left open would keep collecting the process-wide billing flows.
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         AdSdkStub.failLoads = false
         GlobalContext.stopKoin()
     }
 
-    private fun idle() = waitFor { false }
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(2) }
 
-    /** Runs the main looper, with the clock, until done() or 4 s pass (posts may come from other threads). */
-    private fun waitFor(done: () -> Boolean) = repeat(40) {
+    /** Runs the main looper, with the clock, until done(); posts may come from IO threads, so real time passes too. */
+    private fun waitFor(done: () -> Boolean) = repeat(200) {
         if (done()) return
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(2)
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
     }
 
     private fun next(): Intent? {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(2)
+            Thread.sleep(10)
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         return null
@@ -137,6 +137,7 @@ class CoinsTest {
         val success = open(next()!!)
         assertEquals("You received 10 coins!", success.text("messageText"))
         assertEquals("11", shop.text("balanceText"))
+        waitFor { balance.binding.balanceText.text == "11" }
         assertEquals("11", balance.binding.balanceText.text)
 
         balance.performClick()
@@ -155,7 +156,7 @@ class CoinsTest {
         shadowOf(app).clearNextStartedActivities()
         val main = open(request.intent)
         main.find("btnWatchAds").performClick()
-        idle()
+        waitFor { main.isFinishing }
         assertTrue(main.isFinishing)
         shadowOf(shop).receiveResult(request.intent, shadowOf(main).resultCode, shadowOf(main).resultIntent)
         return next()!!.component!!.className
@@ -177,18 +178,14 @@ class CoinsTest {
     fun coinSuggestionOpensCheckoutWhichPaysOnlyWithEnoughCoins() {
         val home = home()
         val coins = GlobalContext.get().get<MiniCoinRepo>()
-        val results = mutableListOf<ActivityResult>()
-        val launcher = home.activityResultRegistry.register("checkout", ActivityResultContracts.StartActivityForResult()) { results += it }
+        val launcher = home.activityResultRegistry.register("checkout", ActivityResultContracts.StartActivityForResult()) {}
         fun checkout(): FragmentActivity {
             CoinCheckoutLauncher.launchCoinCheckout(home, home.supportFragmentManager, home,
                 MiniCoinCheckoutRequest("content", "Premium", "Unlock it", 5, "Use 5 coins", null), launcher, null)
             idle()
             home.dialog("coin.suggestion.CoinSuggestionDialog")!!.requireView().find("btnUseCoins").performClick()
             idle()
-            val request = shadowOf(home).nextStartedActivityForResult
-            val screen = open(request.intent)
-            screen.supportFragmentManager.executePendingTransactions()
-            return screen
+            return open(shadowOf(home).nextStartedActivityForResult.intent).also { idle() }
         }
         fun pay(screen: FragmentActivity): MiniRewardResult {
             (screen as MiniCoinCheckoutActivity).binding.btnConfirm.performClick()
