@@ -228,6 +228,9 @@ class CoinsTest {
         assertTrue(purchase.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(purchase).resultCode)
         assertNotNull(success())
+        success()!!.requireView().find("btnDone").performClick()
+        idle()
+        assertNull(success())
         assertFalse(fragment.hostMenuItem!!.isVisible)
         assertEquals(false, ads.config.AdsConfigManager.instance!!.config!!.configs!!.enabled)
     }
