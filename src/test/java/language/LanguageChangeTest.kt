@@ -34,6 +34,7 @@ class LanguageChangeTest {
     private fun next(): Intent {
         repeat(300) {
             idle()
+            Thread.sleep(2)
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         throw AssertionError("no activity started")

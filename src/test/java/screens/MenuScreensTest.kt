@@ -49,6 +49,7 @@ class MenuScreensTest {
     private fun next(): Intent {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(2)
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         throw AssertionError("no activity started")

@@ -50,6 +50,7 @@ class UpdatePromptTest {
         var main: Intent? = null
         while (main == null) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(2)
             main = shadowOf(app).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, main.component!!.className)
