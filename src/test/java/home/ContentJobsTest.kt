@@ -263,6 +263,9 @@ class ContentJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { detail.viewModel.content.value!!.downloadInfo == null }
         assertFalse(file.exists())
+        // The uninstall message comes through the rating prompt while the app is not rated yet.
+        idle()
+        assertTrue(detail.childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment")?.isAdded == true)
     }
 
     @Test
