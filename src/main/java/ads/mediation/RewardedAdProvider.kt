@@ -1,5 +1,6 @@
 package ads.mediation
 
+import app.ads.RewardedFullScreenCallback as FullScreenListener
 import android.app.Activity
 import ads.ChainedOpenAppCallback
 import ads.RewardAdManager.RewardLoadCallback
