@@ -9,8 +9,5 @@ import kotlinx.coroutines.launch as launchJob
 /** The app-wide scope: lives as long as the process; one failed child does not cancel the rest. */
 object ApplicationScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-/** The dispatcher for disk and network work. */
-val IoDispatcher = Dispatchers.IO
-
 /** Starts [block] in this scope. */
 fun CoroutineScope.launch(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
