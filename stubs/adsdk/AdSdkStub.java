@@ -1,5 +1,5 @@
 // Support shared by the ad SDK stand-ins (Google Mobile Ads, UMP, AppLovin MAX, Appodeal, Pangle, Start.io):
-// the switches a test sets (failLoads, privacyOptionsRequired), main-thread delivery and the placeholder ad view.
+// the switches a test sets (failLoads, privacyOptionsRequired, consentFormRequired), main-thread delivery and the placeholder ad view.
 package adsdk;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ public final class AdSdkStub {
     public static volatile boolean failLoads = false;
     /** Set by a test: UMP then reports that privacy options are required and its form can be shown. */
     public static volatile boolean privacyOptionsRequired = false;
+    /** Set by a test: UMP then has a consent form to show at the next loadAndShowConsentFormIfRequired. */
+    public static volatile boolean consentFormRequired = false;
 
     private AdSdkStub() {}
 

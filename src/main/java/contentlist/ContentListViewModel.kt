@@ -11,6 +11,7 @@ import app.content.MainSharedPreferences
 import app.datastate.flow.DataState
 import app.datastate.flow.mapDataState
 import app.datastate.flow.toDataState
+import app.errors.NoContentException
 import app.launch.NetworkViewModel
 import app.repo.ContentRepo
 import app.repo.RemoteSettings
@@ -159,10 +160,12 @@ class ContentListViewModel(
     }
 
     private fun onLoadError(throwable: Throwable){
+        // An empty result is no failure: it ends the list as empty and stops the paging.
+        if (throwable is NoContentException) return appendContentList(emptyList())
         //check internet
         val conn = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkInfo = conn?.activeNetworkInfo
-        // A reachable network is treated as a transient failure and triggers a reload. Otherwise
+        // Any other error on a reachable network is treated as a transient failure and triggers a reload. Otherwise
         // the user sees the network error message.
         if(networkInfo?.isConnectedOrConnecting == true) {
             viewModelScope.launch {

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.config.DelegatingConfigReader
+import app.config.remoteConfigDefaults
 import app.core.repo.ConsentConfig
 import home.HomeFragment
 import mini.moon.core.presentation.ui.common.IntentActivity
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Ads in the screens, from a later start (language and introduction done) with the ad stand-ins filling. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +47,7 @@ class AdsFromStartTest {
     @After
     fun reset() {
         AdSdkStub.failLoads = false
+        AdSdkStub.consentFormRequired = false
         GlobalContext.stopKoin()
     }
 
@@ -106,6 +110,29 @@ class AdsFromStartTest {
         val exit = ShadowDialog.getLatestDialog()
         assertTrue(exit.isShowing && exit.window!!.decorView.ads() >= 1)
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun consentStepAtTheStartComesBeforeTheSplashAdUnlessGdprIsDisabled() {
+        val events = { ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event on_gdpr") } }
+        AdSdkStub.consentFormRequired = true
+        startMain()
+        // The form was shown and dismissed; its listener logged the status, then the splash ad ran.
+        assertTrue(!AdSdkStub.consentFormRequired)
+        assertEquals(listOf("event on_gdpr_not_required {}"), events())
+        assertTrue(AdsConfigManager.instance!!.lastTime > 0)
+
+        freshProcess()
+        ShadowLog.clear()
+        val remote = DelegatingConfigReader().reader.serviceLazy.value
+        remote.setDefaultsAsync(remoteConfigDefaults + ("gdpr_is_disabled" to true))
+        try {
+            assertTrue(startMain().supportFragmentManager.fragments.any { it is HomeFragment })
+            assertEquals(emptyList<String>(), events())
+            assertTrue(AdsConfigManager.instance!!.lastTime > 0)
+        } finally {
+            remote.setDefaultsAsync(remoteConfigDefaults)
+        }
     }
 
     @Test

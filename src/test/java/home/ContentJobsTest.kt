@@ -219,6 +219,31 @@ class ContentJobsTest {
         assertEquals(6, found.viewModel.contentList.value!!.count { it.name!!.contains("River") })
     }
 
+    private fun search(home: HomeFragment, text: String): ContentListFragment {
+        home.binding.titleView.text = text
+        home.binding.avatarView.performClick()
+        return open(next()).screen<ContentListFragment>().also { idle() }
+    }
+
+    @Test
+    fun searchWithNoMatchShowsTheEmptyStateAndStopsLoading() {
+        val found = search(startHome(), "Nether")
+        waitFor { found.viewModel.contentList.value!!.isEmpty() }
+        assertTrue(found.viewModel.endReached)
+        assertEquals(View.VISIBLE, found.binding.emptyStateView.visibility)
+    }
+
+    @Test
+    fun searchResultsShowEachMatchOnceAfterScrollingToTheEnd() {
+        val found = search(startHome(), "st")
+        assertEquals(13, found.viewModel.contentList.value!!.size)
+        found.binding.recyclerView.scrollToPosition(found.adapter.itemCount - 1)
+        idle()
+        assertTrue(found.viewModel.endReached)
+        assertEquals(13, found.viewModel.contentList.value!!.map { it.id }.distinct().size)
+        assertEquals(13, found.viewModel.contentList.value!!.size)
+    }
+
     @Test
     fun finishedDownloadImportsIntoTheGameOpensItAndUninstalls() {
         val home = startHome()

@@ -12,6 +12,7 @@ import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.minecrafttextures.presentation.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -68,6 +69,24 @@ class LanguageChangeTest {
         val introduction = open(next())
         assertEquals("es", introduction.resources.configuration.locales[0].language)
         assertEquals("Guardar", introduction.getString(mini.moon.core.R.string.common_save))
+    }
+
+    @Test
+    fun rowsShowTheirOwnLanguageNameAfterATap() {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val language = open(next())
+        language.pick("es")
+        val list = language.view("rcvItems") as RecyclerView
+        val adapter = language.supportFragmentManager.fragments.filterIsInstance<LanguageFragment>().single().adapter
+        // Taps far down and back recycle the rows onto other languages.
+        language.pick(adapter.currentList.last().code)
+        language.pick("en")
+        assertTrue(list.childCount > 1)
+        for (i in 0 until list.childCount) {
+            val holder = list.getChildViewHolder(list.getChildAt(i)) as LanguageAdapter.ViewHolder
+            val item = adapter.currentList[holder.bindingAdapterPosition]
+            assertEquals(language.getString(item.titleRes), holder.binding.tvTitle.text.toString())
+        }
     }
 
     @Test

@@ -8,11 +8,15 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import app.config.CachedConfigReader
 import app.config.DelegatingConfigReader
+import app.consent.GdprConsent
+import app.consent.GdprFormListener
 import app.core.repo.AdsConfig
 import app.core.repo.ConsentConfig
 import ads.AdController
 import ads.config.AdsConfigManager
 import analytics.AnalyticsEvents
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -67,13 +71,24 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
                     isDisabledSplashBanner
                 )
             }
+            // With GDPR on, the consent info is updated and a required form is shown first; the
+            // splash ads start once GdprFormListener has logged the consent status.
+            val consentTask = {
+                if (GdprConsent.isGdprDisabled) adsProgressTask() else {
+                    val formListener = GdprFormListener(this, Runnable { adsProgressTask() })
+                    UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
+                        this, ConsentRequestParameters.Builder().build(),
+                        { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, formListener) },
+                        { formListener.onConsentFormDismissed(it) })
+                }
+            }
             val adsConfigManager = AdsConfigManager.getInstance(this)
             val configHolder = DelegatingConfigReader()
             val cachedConfigReader: CachedConfigReader = configHolder.reader
             // The ads config is fetched only after the reader reports the remote config fetched.
             // Splash ads then start from adsProgressTask.
             cachedConfigReader.pendingAction = Runnable {
-                adsConfigManager.fetchAdsConfig(this, configHolder, "ads_config", adsProgressTask)
+                adsConfigManager.fetchAdsConfig(this, configHolder, "ads_config", consentTask)
             }
 
             val remoteConfig = Firebase.remoteConfig

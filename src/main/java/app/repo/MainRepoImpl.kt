@@ -65,6 +65,8 @@ class MainRepoImpl(
         query: String?
     ): Flow<DataState<List<ContentEntity>>> {
         return flow {
+            // The bundled assets hold a single page, so later pages of a search are empty and end the paging.
+            if (page > 1) return@flow emit(emptyList())
             // A null query keeps every entry; with a query, entries whose name is null are
             // dropped.
             val contents = getAllLocalContentList(false).filter { content ->

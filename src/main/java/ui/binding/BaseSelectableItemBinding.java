@@ -31,7 +31,7 @@ public abstract class BaseSelectableItemBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @Nullable
-    public LanguageItem item;
+    protected LanguageItem mItem;
 
     protected BaseSelectableItemBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatImageView ivIcon, MaterialRadioButton rbSelected, TextView tvTitle) {
         super(_bindingComponent, _root, 0);
@@ -42,6 +42,11 @@ public abstract class BaseSelectableItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable LanguageItem item);
+
+    @Nullable
+    public LanguageItem getItem() {
+        return mItem;
+    }
 
     @NonNull
     public static BaseSelectableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -103,7 +103,7 @@ class SelectableItemBinding private constructor(
     }
 
     override fun setItem(item: LanguageItem?) {
-        this.item = item
+        mItem = item
         synchronized(this) {
             triggerMask = triggerMask or 0x1L
         }
