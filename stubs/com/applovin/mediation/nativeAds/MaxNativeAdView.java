@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): nativeAds.MaxNativeAdView (inflates the binder's layout; render fills title and media).
+// Stand-in for AppLovin MAX SDK (com.applovin:applovin-sdk, not served here): nativeAds.MaxNativeAdView (inflates the binder's layout; render fills title, button and media).
 package com.applovin.mediation.nativeAds;
 
 import adsdk.AdSdkStub;
@@ -21,6 +21,8 @@ public class MaxNativeAdView extends FrameLayout {
     void fill() {
         View title = binder.titleTextViewId == 0 ? null : findViewById(binder.titleTextViewId);
         if (title instanceof TextView) ((TextView) title).setText("Ad");
+        View cta = binder.callToActionButtonId == 0 ? null : findViewById(binder.callToActionButtonId);
+        if (cta instanceof TextView) ((TextView) cta).setText("Open");
         View media = binder.mediaContentViewGroupId == 0 ? null : findViewById(binder.mediaContentViewGroupId);
         if (media instanceof ViewGroup) {
             ((ViewGroup) media).removeAllViews();

@@ -1,4 +1,4 @@
-// Stand-in for Start.io SDK (com.startapp:inapp-sdk, not served here): ads.nativead.NativeAdDetails. The placeholder ad: title "Ad"; with automatic
+// Stand-in for Start.io SDK (com.startapp:inapp-sdk, not served here): ads.nativead.NativeAdDetails. The placeholder ad: title "Ad", button word "Open"; with automatic
 // bitmap download its images are solid squares of the requested sizes (icon 72 px), otherwise none.
 package com.startapp.sdk.ads.nativead;
 
@@ -27,7 +27,7 @@ public class NativeAdDetails {
 
     public String getDescription() { return null; }
 
-    public String getCallToAction() { return null; }
+    public String getCallToAction() { return "Open"; }
 
     public Bitmap getImageBitmap() { return image; }
 

@@ -1,5 +1,5 @@
 // Stand-in for Pangle SDK (com.pangle.global:pag-sdk, not served here): nativeAd.PAGNativeAdData. The placeholder ad: title "Ad", a placeholder media view,
-// no icon image (nothing is fetched offline), no description and no button text.
+// no icon image (nothing is fetched offline), no description and the button text "Open".
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
 import adsdk.AdSdkStub;
@@ -13,7 +13,7 @@ public class PAGNativeAdData {
 
     public String getDescription() { return null; }
 
-    public String getButtonText() { return null; }
+    public String getButtonText() { return "Open"; }
 
     public PAGImageItem getIcon() { return null; }
 

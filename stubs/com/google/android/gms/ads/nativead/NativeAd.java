@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads, not served here): nativead.NativeAd. The placeholder ad's only asset is its headline "Ad" (and a placeholder media view).
+// Stand-in for Google Mobile Ads SDK (play-services-ads, not served here): nativead.NativeAd. The placeholder ad's assets are its headline "Ad", its button word "Open" and a placeholder media view.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -16,7 +16,7 @@ public class NativeAd {
 
     public String getBody() { return null; }
 
-    public String getCallToAction() { return null; }
+    public String getCallToAction() { return "Open"; }
 
     public String getStore() { return null; }
 
