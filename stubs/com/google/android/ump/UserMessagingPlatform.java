@@ -1,8 +1,7 @@
-// Stand-in for Google User Messaging Platform (user-messaging-platform, not served here): UserMessagingPlatform. No consent server is reachable, so no info update ever
-// ran: privacy options are not required, unless a test sets adsdk.AdSdkStub.privacyOptionsRequired; then the
-// privacy options form is available and showing it ends with the user closing it (no error). The consent info
-// update completes with what the device holds; a consent form is shown only when a test sets
-// adsdk.AdSdkStub.consentFormRequired.
+// Stand-in for Google User Messaging Platform (user-messaging-platform, not served here): UserMessagingPlatform. No consent server is reachable, so an info update
+// completes with what the device holds: privacy options are not required, unless a test sets adsdk.AdSdkStub.privacyOptionsRequired;
+// then the privacy options form is available and showing it ends with the user closing it (no error). A consent form is
+// shown only when a test sets adsdk.AdSdkStub.consentFormRequired.
 package com.google.android.ump;
 
 import adsdk.AdSdkStub;
