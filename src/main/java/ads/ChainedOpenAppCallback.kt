@@ -12,6 +12,7 @@ class ChainedOpenAppCallback constructor(private val delegate: RewardAdManager.R
         if (showOnLoad) {
             manager.loadAd(activity, adUnitId, null)
         }
+        delegate?.onShow()
     }
 
     override fun onReady(data: EmptyAdData?) {
