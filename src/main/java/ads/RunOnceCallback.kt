@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class RunOnceCallback(val done: AtomicBoolean) :
     ResultCallback<NativeAdProvider> {
-    val onComplete: Runnable? = null
+    var onComplete: Runnable? = null
     override fun onFailure(e: RuntimeException?) {
         if (done.compareAndSet(false, true)) {
             onComplete?.run()
