@@ -76,6 +76,7 @@ class NativeAdProvider(
                     nativeAdView.secondaryText?.visibility = View.GONE
                     nativeAdView.ratingBar?.visibility = View.VISIBLE
                     nativeAdView.ratingBar?.max = 5
+                    nativeAdView.ratingBar?.rating = starRating.toFloat()
                     nativeAdView.ratingBar?.let { googleAdView.starRatingView = it }
                 } else {
                     nativeAdView.secondaryText?.text = store
