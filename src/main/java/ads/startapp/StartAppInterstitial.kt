@@ -57,9 +57,9 @@ class StartAppInterstitial : ShowablePresenter {
 
             })
         } else {
-            // Throws when no ad is ready and listener is null; otherwise onEnd comes without
+            // When no ad is ready, onEnd comes without
             // onStart.
-            listener!!.onEnd()
+            listener?.onEnd()
         }
     }
 
