@@ -17,8 +17,8 @@ class AppodealRewardedAd(val placement: String?) : PresenterWithOptions {
     override fun present(activity: Activity, callback: RewardLoadCallback?) =
         apply {
             if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
-                // callback must be non-null whenever an ad is already loaded.
-                callback!!.onLoaded(this)
+                // callback may be null; it is only invoked when present.
+                callback?.onLoaded(this)
             } else {
                 val key = UUID.randomUUID().toString()
 
@@ -70,8 +70,7 @@ class AppodealRewardedAd(val placement: String?) : PresenterWithOptions {
                 Appodeal.show(activity, Appodeal.REWARDED_VIDEO, placement)
             }
         } else {
-            // closeCallback must be non-null when no ad is loaded.
-            closeCallback!!.onError("No ads in ads pool")
+            closeCallback?.onError("No ads in ads pool")
         }
     }
 
