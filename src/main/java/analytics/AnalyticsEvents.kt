@@ -56,7 +56,7 @@ object AnalyticsEvents {
     val analytics = AnalyticsHelper(context).analyticsHolder.analytics
     analytics.logEvent(
       FirebaseAnalytics.Event.SCREEN_VIEW,
-      bundleOf(FirebaseAnalytics.Event.SCREEN_VIEW to screenName)
+      bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName)
     )
   }
 }

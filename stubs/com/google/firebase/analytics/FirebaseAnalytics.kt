@@ -17,6 +17,10 @@ class FirebaseAnalytics private constructor() {
         const val SCREEN_VIEW = "screen_view"
     }
 
+    object Param {
+        const val SCREEN_NAME = "screen_name"
+    }
+
     companion object {
         private const val TAG = "FirebaseAnalytics"
         private val shared by lazy { FirebaseAnalytics() }
