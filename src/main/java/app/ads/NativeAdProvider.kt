@@ -67,6 +67,7 @@ class NativeAdProvider(val adUnitId: String?) : NativeAdSource {
                     nav.secondaryText?.visibility = View.GONE
                     nav.ratingBar?.visibility = View.VISIBLE
                     nav.ratingBar?.max = 5
+                    nav.ratingBar?.rating = vStarRating.toFloat()
                     nav.ratingBar?.let { ads2NativeAd.starRatingView = it }
                 } else {
                     nav.secondaryText?.text = storeAdvertiser
