@@ -35,5 +35,6 @@ class RewardedAdProvider(val adUnitId: String?) : PresenterWithOptions {
         // Attached before show so every show event reaches the callback.
         rewardedAd?.fullScreenContentCallback = RewardedFullScreenCallback(callback)
         rewardedAd?.show(activity) { failureCallback?.consume(EmptyAdData.EMPTY) }
+        rewardedAd = null
     }
 }
