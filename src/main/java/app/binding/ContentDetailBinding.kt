@@ -236,9 +236,9 @@ class ContentDetailBinding : ContentDetailBindingBase {
 
                 // The flags overload needs API 24; older devices use the single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    this.tvDescription.setText(Html.fromHtml(viewModelContentGetValueDescription, Html.FROM_HTML_MODE_LEGACY))
+                    this.tvDescription.setText(Html.fromHtml(viewModelContentGetValueDescription ?: "", Html.FROM_HTML_MODE_LEGACY))
                 } else {
-                    this.tvDescription.setText(Html.fromHtml(viewModelContentGetValueDescription))
+                    this.tvDescription.setText(Html.fromHtml(viewModelContentGetValueDescription ?: ""))
                 }
             TextViewBindingAdapter.setText(this.tvSize, tvSizeText)
             TextViewBindingAdapter.setText(this.tvVersion, tvVersionText)
