@@ -10,13 +10,13 @@ class SelectImplementation<R> : CancelHandler(), SelectRegistration<R>, Waiter {
     inner class SelectNode
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SelectStates.state_reg
 
     override fun onRegister(registrar: Registrar<*>, index: Int) {}
 
     override fun trySelect(clauseObject: Any, result: Any?): Boolean {
         val index = selectInternal(clauseObject)
-        return if (index == 0) true else false
+        return if (index == 1) true else false
     }
 
     override fun invoke(cause: Throwable?) {
