@@ -26,12 +26,13 @@ internal object MainDispatcherLoader {
         val factory = factories.maxByOrNull { it.loadPriority }
         var dispatcher: MainCoroutineDispatcher? = null
         if (factory != null) {
-            // If creation throws, the factory's hintOnError runs, and the missing-module exception
-            // below is thrown instead.
+            // If creation throws, the factory's hintOnError runs, and the original exception
+            // is rethrown.
             try {
                 dispatcher = factory.createDispatcher(factories)
             } catch (e: Throwable) {
                 factory.hintOnError()
+                throw e
             }
         }
         return dispatcher
