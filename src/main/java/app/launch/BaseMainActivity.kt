@@ -75,8 +75,8 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
                 // force_update takes precedence. When it yields an Action, the version_info prompt
                 // is never considered.
                 val form: Action? = if (forceUpdateJson.isNotEmpty()) {
-                    val json = JSONObject(forceUpdateJson)
                     try {
+                        val json = JSONObject(forceUpdateJson)
                         Action(
                             json.optString("title"),
                             json.optString("des"),
@@ -111,7 +111,7 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
                                     Intent(
                                         Intent.ACTION_VIEW, Uri.parse(
                                             "https://play.google.com/store/apps/details?id="
-                                                    + packageName
+                                                    + (if (form.packagePlay.isNullOrEmpty()) packageName else form.packagePlay)
                                         )
                                     )
                                 )
@@ -121,8 +121,8 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
                     // Expects JSON such as {"last_version": 42, "force_update": true}. Missing
                     // fields default to 0 and false.
                     val info: Info? = if (versionInfo.isNotEmpty()) {
-                        val json = JSONObject(versionInfo)
                         try {
+                            val json = JSONObject(versionInfo)
                             Info(
                                 json.optString("new_feature"),
                                 json.optInt("last_version", 0),
@@ -173,7 +173,7 @@ abstract class BaseMainActivity<V : MainViewModel> : BaseActivity() {
                                 // "Later", so "Update" is its only button.
                                 val dialog = AlertDialog.Builder(this)
                                     .setTitle("New version available")
-                                    .setMessage(info.whatNew ?: "New feature available, Open play store and update now.")
+                                    .setMessage(info.whatNew.takeUnless { it.isNullOrEmpty() } ?: "New feature available, Open play store and update now.")
                                     .setCancelable(!forceUpdate)
                                     .setPositiveButton("Update") { _, _ ->
                                         try {
