@@ -33,6 +33,7 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
     val coreMarketingRepoLazy: Lazy<ConsentConfig> = inject()
 
     private var adsStarted: Boolean = false
+    private val timeoutHandler = Handler()
     /**
      * A missing extra defaults to SplashOptions(false, false).
      */
@@ -103,7 +104,7 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
                 .addOnFailureListener { cachedConfigReader.onFetchFailure(it) }
                 .addOnCompleteListener { cachedConfigReader.onFetchComplete() }
             // gives up waiting for the remote config after 15 seconds
-            Handler().postDelayed({ cachedConfigReader.onFetchTimeout() }, 15000L)
+            timeoutHandler.postDelayed({ cachedConfigReader.onFetchTimeout() }, 15000L)
         } else {
             showErrorDialog {
                 startAdsFlow()
@@ -111,6 +112,11 @@ abstract class BaseSplashActivity<V : NetworkViewModel> : BaseDataBindingActivit
             // Marks that the offline error dialog is up, so onCancel knows to retry.
             adsStarted = true
         }
+    }
+
+    override fun onDestroy() {
+        timeoutHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     final override fun onConfirm() {
