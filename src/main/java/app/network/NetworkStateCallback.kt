@@ -5,8 +5,11 @@ import android.net.Network
 
 class NetworkStateCallback(private val liveData: NetworkLiveData) : ConnectivityManager.NetworkCallback() {
 
+    private val availableNetworks = HashSet<Network>()
+
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        availableNetworks.add(network)
         // Updates only on a change, so repeated callbacks do not notify observers again.
         if (liveData.value != true) {
             liveData.postValue(true)
@@ -15,7 +18,8 @@ class NetworkStateCallback(private val liveData: NetworkLiveData) : Connectivity
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        if (liveData.value != false) {
+        availableNetworks.remove(network)
+        if (availableNetworks.isEmpty() && liveData.value != false) {
             liveData.postValue(false)
         }
     }
