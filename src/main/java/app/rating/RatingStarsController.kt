@@ -9,6 +9,8 @@ class RatingStarsController(group: ViewGroup) : View.OnClickListener {
 
     val stars = ArrayList<View>()
 
+    private val pulses = ArrayList<ViewPulseTask>()
+
     var listener: OnRatingChangedListener? = null
 
     init {
@@ -29,7 +31,9 @@ class RatingStarsController(group: ViewGroup) : View.OnClickListener {
                 stars.add(childAt)
                 // Pulses are staggered 100 ms apart: the first star starts at 0 ms, the second at
                 // 100 ms, the third at 200 ms.
-                childAt.postDelayed(ViewPulseTask(childAt), (times * 100L))
+                val pulse = ViewPulseTask(childAt)
+                pulses.add(pulse)
+                childAt.postDelayed(pulse, (times * 100L))
                 times += 1
             }
         }
@@ -38,6 +42,7 @@ class RatingStarsController(group: ViewGroup) : View.OnClickListener {
     override fun onClick(view: View) {
         val id = view.id
         for (i in stars.indices) {
+            stars[i].removeCallbacks(pulses[i])
             stars[i].clearAnimation()
             // Select every star up to and including the clicked one.
             stars[i].isSelected = i <= id
