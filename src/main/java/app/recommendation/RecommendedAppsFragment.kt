@@ -55,6 +55,7 @@ class RecommendedAppsFragment: Fragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Released so that the destroyed view hierarchy is not held after onDestroyView.
+    binding?.recycleViewRecommendedApp?.adapter = null
     binding = null
   }
 
