@@ -52,32 +52,33 @@ class ContentDownloadServiceImpl(
 
         activeDownloads.add(contentDownloadId)
         val downloadManager = mDownloadManager
+        try {
+            // Poll DownloadManager for updates
+            var shouldClose = false
+            while (!shouldClose) {
+                downloadManager.query(Query().setFilterById(contentDownloadId)).use { cursor ->
+                    if (!cursor.moveToFirst()) {
+                        shouldClose = true;
+                        return@use
+                    }
 
-        // Poll DownloadManager for updates
-        var shouldClose = false
-        while (!shouldClose) {
-            downloadManager.query(Query().setFilterById(contentDownloadId)).use { cursor ->
-                if (!cursor.moveToFirst()) {
-                    shouldClose = true;
-                    return@use
+                    val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    val bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                    val bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+
+                    emit(DownloadInfo(contentDownloadId, status, bytesTotal, bytesDownloaded, downloadInfo.downloadedAt))
+
+                    // Stop polling when done (successful or error)
+                    if (status == DownloadManager.STATUS_SUCCESSFUL ||
+                        status == DownloadManager.STATUS_FAILED) shouldClose = true
                 }
-
-                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                val bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                val bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-
-                emit(DownloadInfo(contentDownloadId, status, bytesTotal, bytesDownloaded, downloadInfo.downloadedAt))
-
-                // Stop polling when done (successful or error)
-                if (status == DownloadManager.STATUS_SUCCESSFUL ||
-                    status == DownloadManager.STATUS_FAILED) shouldClose = true
+                // Waits between polls so a download that never finishes does not spin.
+                if (!shouldClose) delay(1000)
             }
-            // Waits between polls so a download that never finishes does not spin.
-            if (!shouldClose) delay(1000)
+        } finally {
+            // Released so the same id can be observed again later.
+            activeDownloads.remove(contentDownloadId)
         }
-
-        // Released so the same id can be observed again later.
-        activeDownloads.remove(contentDownloadId)
         return@flow
 
     }.catch {
