@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 import minecraft.textures.model.ContentCategory
 import minecraft.textures.model.ContentEntity
 import mini.tools.minecrafttextures.data.entity.DownloadInfo
@@ -55,7 +56,10 @@ class MainRepoImpl(
         // The list read from bundled assets is emitted first, ahead of any DAO emission.
         return contentDao.observeAll().distinctUntilChanged()
             // Keeps the rows of running downloads in step with DownloadManager.
-            .onEach { DownloadObserver(this)(it) }
+            .transformLatest {
+                emit(it)
+                DownloadObserver(this@MainRepoImpl)(it)
+            }
             .onStart { emit(getAllLocalContentList(false)) }
             .toDataState()
     }
