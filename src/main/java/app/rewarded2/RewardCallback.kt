@@ -29,20 +29,21 @@ class RewardCallback(val fragment: RewardedAdFragment) : RewardAdManager.RewardA
     }
 
     override fun onError(errorMessage: String?) {
+        val context = fragment.context ?: return
         AnalyticsEvents.logError(
-            fragment.requireContext(),
+            context,
             "on_reward_error",
             errorMessage,
             fragment.rewardRequest.featureParams
         )
         // isConnectedOrConnecting counts a connection still being set up as online. Offline users
         // get the network error text; everyone else gets the generic message.
-        val string = if ((fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnectedOrConnecting == true) {
+        val string = if ((context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnectedOrConnecting == true) {
             R.string.error_message
         } else {
             mini.moon.common.R.string.common_network_error_message
         }
-        val message = fragment.getString(string)
+        val message = context.getString(string)
         fragment.activity?.apply {
             setResult(
                 Activity.RESULT_OK,
