@@ -38,8 +38,10 @@ import com.appodeal.ads.analytics.models.SdkInternalEvent.SdkInternalPostBid
 import com.appodeal.ads.analytics.models.WaterfallResult
 import com.appodeal.ads.modules.common.internal.service.InternalEventTracker
 import com.appodeal.ads.modules.common.internal.service.Service
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -51,7 +53,9 @@ internal class SdkAnalyticsImpl : SdkAnalytics {
     /**
      * log returns at once and the work runs later on Default; this scope is never cancelled.
      */
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }
+    )
     /**
      * A StateFlow lets log calls made before addServices wait for the first registration instead
      * of losing their events.
