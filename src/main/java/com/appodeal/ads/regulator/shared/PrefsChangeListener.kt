@@ -3,8 +3,11 @@ package com.appodeal.ads.regulator.shared
 import android.content.SharedPreferences
 import com.appodeal.ads.ext.logInternal
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
+
+private val prefsChangeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
 /**
  * Android keeps registered listeners weakly, so this instance must stay referenced by its owner to
@@ -15,9 +18,9 @@ internal class PrefsChangeListener(private val owner: IABSharedPreferenceImpl) :
         preferences: SharedPreferences,
         key: String?,
     ) {
-        // Each change gets its own IO coroutine in a fresh scope, so updates from quick successive
-        // changes can finish in any order.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each change gets its own coroutine on one shared single-thread dispatcher, so updates from
+        // quick successive changes run in the order the changes arrived.
+        CoroutineScope(prefsChangeDispatcher).launch {
             // Keys other than these four, including a null key, match no branch and change
             // nothing.
             when (key) {
