@@ -64,6 +64,8 @@ class ContentListViewModel(
     )
     var page = 1
 
+    private var retried = false
+
     init {
         loadContentList()
     }
@@ -145,6 +147,7 @@ class ContentListViewModel(
         // return at once. Only paged results reach here, so "Downloaded" and "Favorites" never set
         // endReached.
         endReached = content.size < 10
+        retried = false
         // The first page replaces the list, which drops the placeholders. Later pages are appended
         // to it. page is read before it is advanced, so the first success replaces and the second
         // appends.
@@ -165,12 +168,16 @@ class ContentListViewModel(
         //check internet
         val conn = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkInfo = conn?.activeNetworkInfo
-        // Any other error on a reachable network is treated as a transient failure and triggers a reload. Otherwise
-        // the user sees the network error message.
-        if(networkInfo?.isConnectedOrConnecting == true) {
+        // Any other error on a reachable network is treated as a transient failure and triggers one reload; a repeated
+        // failure shows the error. Offline, the user sees the network error message.
+        val online = networkInfo?.isConnectedOrConnecting == true
+        if(online && !retried) {
+            retried = true
             viewModelScope.launch {
                 loadContentList()
             }
+        } else if (online) {
+            setError(throwable)
         } else {
             setError(Throwable(BaseApplication.instance!!.getString(R.string.network_error_message)))
         }
