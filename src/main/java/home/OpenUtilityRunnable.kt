@@ -12,8 +12,8 @@ class OpenUtilityRunnable(
 ) : Runnable {
 
     override fun run() {
-        // The guide screen opens only while the toolbar still reports a context.
-        if (toolbar.context != null) {
+        // The guide screen opens only while the fragment is still attached.
+        if (fragment.isAdded) {
             val intent = IntentActivity.IntentBuilder.createIntent(
                 fragment.requireContext(),
                 GuideFragment::class.java,
