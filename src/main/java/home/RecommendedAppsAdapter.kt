@@ -35,7 +35,9 @@ class RecommendedAppsAdapter(
 
     val onItemClick: (HomeUiModel) -> Unit = onMenuClick
 
-    class BindingViewHolder(val binding: ItemInfoBinding) : RecyclerView.ViewHolder(binding.root)
+    class BindingViewHolder(val binding: ItemInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+        var progress: CircularProgressDrawable? = null
+    }
 
     /**
      * holder must be a BindingViewHolder and item a HomeUiModel, or the casts throw
@@ -52,6 +54,7 @@ class RecommendedAppsAdapter(
          * Every bind creates and starts a new spinning drawable in the primary color and binds it
          * as the icon.
          */
+        bindingViewHolder.progress?.stop()
         val drawable =
             CircularProgressDrawable(bindingViewHolder.itemView.context).apply {
                 strokeWidth = 5.0f
@@ -67,6 +70,7 @@ class RecommendedAppsAdapter(
                 )
                 start()
             }
+        bindingViewHolder.progress = drawable
         bindingViewHolder.binding.apply {
             setIcon(drawable)
             setItem(model)
