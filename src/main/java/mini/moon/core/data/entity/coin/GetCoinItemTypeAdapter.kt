@@ -17,6 +17,7 @@ internal class GetCoinItemTypeAdapter : TypeAdapter<ItemType>() {
             }
                 ?: ItemType.UNSUPPORTED
         } catch (t: Throwable) {
+            reader?.skipValue()
             null
         }
     }
