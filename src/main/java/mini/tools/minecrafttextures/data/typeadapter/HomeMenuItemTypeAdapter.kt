@@ -8,12 +8,12 @@ import minecraft.textures.model.HomeMenuItemType
 class HomeMenuItemTypeAdapter: TypeAdapter<HomeMenuItemType?>() {
     // Unknown or missing labels map to UNSUPPORTED; a failed read yields null.
     override fun read(reader: JsonReader?): HomeMenuItemType? = runCatching {
-        // A JSON null makes nextString throw, so it reads as null, not UNSUPPORTED.
+        // A value that is not a string makes nextString throw; it is skipped and reads as null, not UNSUPPORTED.
         val type = reader?.nextString()
         (if (type != null) {
             HomeMenuItemType.values().find { it.label.equals(type, true) }
         } else null) ?: HomeMenuItemType.UNSUPPORTED
-    }.getOrNull()
+    }.getOrElse { reader?.skipValue(); null }
 
     override fun write(writer: JsonWriter?, value: HomeMenuItemType?) {
         // A null type is written as JSON null.
