@@ -74,7 +74,11 @@ class AndroidPlatform() : Platform() {
    */
   @SuppressLint("NewApi")
   override fun isCleartextPermitted(hostname: String): Boolean {
-    return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
+    return when {
+      SDK_INT >= 24 -> NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
+      SDK_INT >= 23 -> NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
+      else -> super.isCleartextPermitted(hostname)
+    }
   }
 
   companion object {
