@@ -83,7 +83,7 @@ class SelectableItemBinding private constructor(
         if (hasActive) {
             ivIcon.setImageResource(iconImg)
 
-            tvTitle.setText(titleStr)
+            if (titleStr != 0) tvTitle.setText(titleStr) else tvTitle.text = null
         }
     }
 
