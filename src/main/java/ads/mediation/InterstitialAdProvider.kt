@@ -42,10 +42,11 @@ class InterstitialAdProvider(
     }
 
     override fun dismiss(activity: Activity, listener: StatusListener?) {
-        // No id or no loaded ad ends the flow at once; the listener must then be non-null.
-        adUnitId ?: return listener!!.onEnd()
-        interstitialAd
-            ?: return listener!!.onEnd()
+        // No id or no loaded ad ends the flow at once.
+        if (adUnitId == null || interstitialAd == null) {
+            listener?.onEnd()
+            return
+        }
         interstitialAd?.show(activity)
         // Replaced on each show, so events go to the latest listener only.
         showListener = listener
