@@ -17,7 +17,8 @@ internal class GuideClickAction(
         // Full-screen loading is handed to showInterstitial as a lambda for the "full_guide"
         // placement.
         showInterstitial(fragment.requireActivity(), "full_guide") {
-            fragment.startActivity(IntentActivity.createIntent(fragment.requireContext(), GuideFragment::class.java)!!)
+            // The guide opens only while the fragment is still attached.
+            if (fragment.isAdded) fragment.startActivity(IntentActivity.createIntent(fragment.requireContext(), GuideFragment::class.java)!!)
         }
 
         val context = fragment.requireContext()
