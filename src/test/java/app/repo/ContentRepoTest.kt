@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -66,6 +67,18 @@ class ContentRepoTest {
         repo.cancelDownload(done!!).result()
         assertNull(dao.observeById(item.contentId).first()!!.downloadInfo)
         assertEquals(0, manager.requestCount)
+    }
+
+    @Test
+    fun theObservedListShowsADownloadWhileItIsStillRunning() = runBlocking {
+        val item = repo.getContentList("Simple", 1).result()[0]
+        repo.saveContents(arrayOf(item))
+        val id = repo.downloadContent(item).result()
+        val rows = withTimeout(10_000) {
+            repo.observeAllContent().mapNotNull { (it as? DataState.Result)?.result }
+                .first { list -> list.any { it.downloadInfo?.downloadId == id } }
+        }
+        assertEquals(listOf(item.contentId), rows.map { it.contentId })
     }
 
     @Test
