@@ -72,6 +72,12 @@ class UpdatePromptTest {
     }
 
     @Test
+    fun aNewerVersionWithoutItsFeatureTextShowsTheDefaultMessage() {
+        remote("version_info", """{"last_version":99}""")
+        assertEquals("New feature available, Open play store and update now.", shadowOf(openMain()!!).message.toString())
+    }
+
+    @Test
     fun aForcedUpdateCannotBeDismissedAndOpensTheStore() {
         remote("force_update", """{"title":"Update needed","des":"Required","package_name":"","cta_action":"Update"}""")
         val dialog = openMain()!!
