@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 /**
  * Stand-in for databinding-runtime's ViewDataBinding (the AAR is not served here). A rebind runs on
  * the main looper's next turn (the library waits for the next frame); LiveData registered by a binding is observed with its lifecycle owner.
- * The one-letter members are the names under which checked-in bindings call the real ones.
  */
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -36,11 +35,10 @@ public abstract class ViewDataBinding {
     }
 
     protected void executeBindings() {
-        c();
     }
 
     public boolean hasPendingBindings() {
-        return e();
+        return false;
     }
 
     public void invalidateAll() {
@@ -51,10 +49,11 @@ public abstract class ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return l(localFieldId, fieldId, object);
+        return false;
     }
 
-    protected void requestRebind() {
+    /** Public here (protected in the library): the checked-in mappers call it. */
+    public void requestRebind() {
         if (mInExecute) mRebindAgain = true;
         else if (!mPendingRebind) {
             mPendingRebind = true;
@@ -138,8 +137,8 @@ public abstract class ViewDataBinding {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) component);
     }
 
-    /** Walks the tree: "layout/..._0" is slot 0, "binding_N" slot N, ids in viewsWithIds their slot. */
-    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+    /** Walks the tree: "layout/..._0" is slot 0, "binding_N" slot N, ids in viewsWithIds their slot. Public here (protected in the library): the checked-in mappers call it. */
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
                                           Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
@@ -174,56 +173,5 @@ public abstract class ViewDataBinding {
                 mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
-    }
-
-    // Short names of the members above, as checked-in bindings call or override them.
-    /** executeBindings */
-    protected void c() {
-    }
-
-    /** hasPendingBindings */
-    protected boolean e() {
-        return false;
-    }
-
-    /** onFieldChange, with the arguments in the checked-in order */
-    protected boolean l(int localFieldId, int fieldId, Object object) {
-        return false;
-    }
-
-    /** mapBindings without component and includes */
-    public static Object[] k(View root, int numBindings, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, null, viewsWithIds);
-    }
-
-    /** inflateInternal */
-    public static <T extends ViewDataBinding> T f(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                  boolean attachToParent, Object component) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, component);
-    }
-
-    /** requestRebind */
-    public void n() {
-        requestRebind();
-    }
-
-    /** setRootTag */
-    protected void p(View view) {
-        setRootTag(view);
-    }
-
-    /** notifyPropertyChanged */
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    /** updateLiveDataRegistration */
-    protected boolean q(int localFieldId, LiveData<?> liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
-    }
-
-    /** executePendingBindings */
-    public void d() {
-        executePendingBindings();
     }
 }

@@ -2,7 +2,7 @@ package home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -86,7 +86,7 @@ class RecommendedAppsAdapter(
                     model
                 )
             )
-            d()
+            executePendingBindings()
         }
     }
 
@@ -96,7 +96,7 @@ class RecommendedAppsAdapter(
     ): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         return BindingViewHolder(
-            ViewDataBinding.f(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 textures.minecraft.pe.free.R.layout.home_item,
                 parent,
@@ -108,7 +108,7 @@ class RecommendedAppsAdapter(
 
     override fun createAppViewHolder(parent: ViewGroup): AppViewHolder {
         return RecommendedViewHolder(
-            ViewDataBinding.f(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 textures.minecraft.pe.free.R.layout.home_item,
                 parent,
@@ -153,7 +153,7 @@ class RecommendedAppsAdapter(
                 itemView.setSingleClickListener {
                     onAppClicked(app)
                 }
-                d()
+                executePendingBindings()
             }
 
         }

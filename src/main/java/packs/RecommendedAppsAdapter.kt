@@ -58,7 +58,7 @@ class RecommendedAppsAdapter(
             itemView.setSingleClickListener {
                 onAppClicked(app)
             }
-            binding.d()
+            binding.executePendingBindings()
         }
     }
 
@@ -99,7 +99,7 @@ class RecommendedAppsAdapter(
         if (holder is HeaderViewHolder) {
             (item as? ListItem.Header)?.let { header ->
                 holder.binding.setItem(header)
-                holder.binding.d()
+                holder.binding.executePendingBindings()
             }
             return
         }
@@ -130,7 +130,7 @@ class RecommendedAppsAdapter(
                 )
             )
 
-            holder.binding.d()
+            holder.binding.executePendingBindings()
         }
     }
 

@@ -28,7 +28,7 @@ public final class ItemInfoBindingImpl extends ItemInfoBinding {
     public ItemInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 root CardView, 1 icon, 2 subtitle, 3 title, 4 divider. Title and subtitle
         // sit in reverse order compared with the constructor parameters.
-        this(bindingComponent, root, ViewDataBinding.k(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ItemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -81,7 +81,7 @@ public final class ItemInfoBindingImpl extends ItemInfoBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

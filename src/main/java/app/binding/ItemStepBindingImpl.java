@@ -26,7 +26,7 @@ public final class ItemStepBindingImpl extends ItemIconTextBinding {
     public ItemStepBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three view slots: 0 is the root ConstraintLayout, 1 the icon and 2 the title (tvStep,
         // listed in sViewsWithIds).
-        this(bindingComponent, root, ViewDataBinding.k(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ItemStepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -77,7 +77,7 @@ public final class ItemStepBindingImpl extends ItemIconTextBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: this binding observes no fields, so only the setters schedule a rebind.
         return false;
     }

@@ -28,7 +28,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
 
     public ListScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root ConstraintLayout at 0 plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -58,7 +58,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no field is observed.
         return false;
     }

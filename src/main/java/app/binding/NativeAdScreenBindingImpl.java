@@ -31,7 +31,7 @@ public final class NativeAdScreenBindingImpl extends NativeAdScreenBinding {
 
     public NativeAdScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root ConstraintLayout at 0 plus the eight mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private NativeAdScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -64,7 +64,7 @@ public final class NativeAdScreenBindingImpl extends NativeAdScreenBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: there are no observed fields.
         return false;
     }

@@ -45,13 +45,13 @@ class CoinCheckoutBinding private constructor(
         coinBalanceView.tag = null
         warningGroup.tag = null
         tvDescription.tag = null
-        p(rootView)
+        setRootTag(rootView)
 
         synchronized(this) {
             // Bit 0x8 is in every mask below, so the first pass binds all views.
             triggerMask = 0x8L
         }
-        n()
+        requestRebind()
     }
 
     constructor(
@@ -60,10 +60,10 @@ class CoinCheckoutBinding private constructor(
     ) : this(
         bindingComponent,
         rootView,
-        ViewDataBinding.k(rootView, PENDING_BIND_COUNT, viewIndexMap),
+        ViewDataBinding.mapBindings(null, rootView, PENDING_BIND_COUNT, null, viewIndexMap),
     )
 
-    override fun c() {
+    override fun executeBindings() {
         val activeMask: Long
         synchronized(this) {
             activeMask = triggerMask
@@ -83,7 +83,7 @@ class CoinCheckoutBinding private constructor(
                 val hasEnoughLive = viewModelReader?.hasEnoughCoins
                 // The slot passed to q matches localFieldId in l(): 0 sets bit 0x1 and 1 sets bit
                 // 0x2.
-                q(0, hasEnoughLive)
+                updateLiveDataRegistration(0, hasEnoughLive)
                 val hasEnoughValue = hasEnoughLive?.value as Boolean?
                 hasEnough = hasEnoughValue ?: false
                 localInverse = !hasEnough
@@ -95,7 +95,7 @@ class CoinCheckoutBinding private constructor(
             }
             if (activeMask and 0xeL != 0L) {
                 val balanceLive = viewModelReader?.balance
-                q(1, balanceLive)
+                updateLiveDataRegistration(1, balanceLive)
                 val balanceBoxed = balanceLive?.value as Int?
                 balanceValue = balanceBoxed ?: 0
             }
@@ -113,16 +113,16 @@ class CoinCheckoutBinding private constructor(
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return triggerMask != 0L
         }
     }
 
-    override fun l(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean {
         // Only fieldId 0 marks a field dirty. Any other id returns false.
         when (localFieldId) {
@@ -146,8 +146,8 @@ class CoinCheckoutBinding private constructor(
             // A new view model dirties all three derived values through bit 0x4.
             triggerMask = triggerMask or 0x4L
         }
-        a(3)
-        n()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     fun markHasEnoughCoinsDirty(

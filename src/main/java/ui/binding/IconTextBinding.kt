@@ -32,14 +32,14 @@ class IconTextBinding private constructor(
         rootLayout.tag = null
         ivIcon.tag = null
         tvText.tag = null
-        p(rootView)
+        setRootTag(rootView)
 
         synchronized(this) {
             // Bit 0x2 makes the first pass rebind even before an item is set. That pass shows
             // image 0 and null text.
             triggerMask = 0x2L
         }
-        n()
+        requestRebind()
     }
 
     constructor(
@@ -48,14 +48,14 @@ class IconTextBinding private constructor(
     ) : this(
         bindingComponent,
         rootView,
-        ViewDataBinding.k(rootView, PENDING_BIND_COUNT, null),
+        ViewDataBinding.mapBindings(null, rootView, PENDING_BIND_COUNT, null, null),
     )
 
     /**
      * The flags are snapshotted and reset under the lock. Bits set while binding run wins the next
      * pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         val activeMask: Long
         synchronized(this) {
             activeMask = triggerMask
@@ -84,16 +84,16 @@ class IconTextBinding private constructor(
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return triggerMask != 0L
         }
     }
 
-    override fun l(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean {
         // No observable fields are tracked, so change notifications never mark this dirty.
         return false
@@ -104,8 +104,8 @@ class IconTextBinding private constructor(
         synchronized(this) {
             triggerMask = triggerMask or 0x1L
         }
-        a(2)
-        n()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     private companion object {

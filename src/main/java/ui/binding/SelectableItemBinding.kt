@@ -36,13 +36,13 @@ class SelectableItemBinding private constructor(
         rootLayout.tag = null
         ivIcon.tag = null
         tvTitle.tag = null
-        p(rootView)
+        setRootTag(rootView)
 
         synchronized(this) {
             // Bit 0x2 forces the first pass to bind even with no item set.
             triggerMask = 0x2L
         }
-        n()
+        requestRebind()
     }
 
     constructor(
@@ -51,13 +51,13 @@ class SelectableItemBinding private constructor(
     ) : this(
         bindingComponent,
         rootView,
-        ViewDataBinding.k(rootView, PENDING_BIND_COUNT, viewIndexMap),
+        ViewDataBinding.mapBindings(null, rootView, PENDING_BIND_COUNT, null, viewIndexMap),
     )
 
     /**
      * The flags are snapshotted and cleared under the lock, so bits set during binding survive.
      */
-    override fun c() {
+    override fun executeBindings() {
         val activeMask: Long
         synchronized(this) {
             activeMask = triggerMask
@@ -87,16 +87,16 @@ class SelectableItemBinding private constructor(
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return triggerMask != 0L
         }
     }
 
-    override fun l(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean {
         // No observable fields, so notifications are ignored.
         return false
@@ -107,8 +107,8 @@ class SelectableItemBinding private constructor(
         synchronized(this) {
             triggerMask = triggerMask or 0x1L
         }
-        a(2)
-        n()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     companion object {

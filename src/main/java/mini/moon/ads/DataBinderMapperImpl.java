@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object viewsWithIds = MiniRewardedAdsResultActivityBinding.sViewsWithIds;
                         // Indexes 0 to 6 of this array are cast below, so the count 7 must match
                         // the layout's bound views.
-                        Object[] bindings = ViewDataBinding.k(view, 7, MiniRewardedAdsResultActivityBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, MiniRewardedAdsResultActivityBinding.sViewsWithIds);
                         MaterialButton button = (MaterialButton) bindings[6];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         Guideline guideline = (Guideline) bindings[4];
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (binding) {
                             binding.mDirtyFlags = 1L;
                         }
-                        binding.n();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException(f0_2.e("The tag for mini_rewarded_ads_result_activity is invalid. Received: ", tag));

@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case  13: {
                     if ("layout/mini_coin_main_activity_0".equals(tag)) {
                         // The main activity binding is built inline: map the views, reset the root tag and request a full rebind
-                        Object[] bindings = ViewDataBinding.k(view, 4, MiniGarmeTraActivityBinding.sIncludes);
+                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, MiniGarmeTraActivityBinding.sIncludes);
                         MiniGarmeTraActivityBinding binding = new MiniGarmeTraActivityBinding(bindingComponent, view, (ConstraintLayout) bindings[0], (CoinBalanceView) bindings[2], (AppCompatImageView) bindings[1], (RecyclerView) bindings[3]);
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.n();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException(f0_2.e("The tag for mini_coin_main_activity is invalid. Received: ", tag));

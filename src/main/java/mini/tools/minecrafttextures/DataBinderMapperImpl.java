@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The returned array is read at indices 0 to 8, so the count of 9 must cover the
             // highest index. Each cast throws ClassCastException if the view at that index has a
             // different type.
-            Object[] boundViews = ViewDataBinding.k(view, 9, CategoryItemBinding.viewsWithIds);
+            Object[] boundViews = ViewDataBinding.mapBindings(null, view, 9, null, CategoryItemBinding.viewsWithIds);
             CardView card = (CardView) boundViews[0];
             ShapeableImageView roundedImage = (ShapeableImageView) boundViews[4];
             AppCompatImageView firstImage = (AppCompatImageView) boundViews[2];
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 2L;
             }
-            binding.n();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(f0_2.e("The tag for category_item is invalid. Received: ", tag));
