@@ -3,7 +3,7 @@ package packs
 import java.util.UUID
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity as o_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingAdapters
@@ -20,7 +20,7 @@ import uimodel.ListItem
  * the given placement and prefix.
  */
 class RecommendedAppsAdapter(
-    activity: o_2,
+    activity: FragmentActivity,
     adPlacement: Int,
     initialPosition: Int,
     val onItemClick: (CategoryUiModel) -> Unit

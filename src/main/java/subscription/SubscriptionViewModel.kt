@@ -1,6 +1,6 @@
 package subscription
 
-import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.ViewModel
 import mini.moon.iapv4.ui.model.MiniSubscription
 import mini.moon.iapv4.ui.model.Plan
 
@@ -9,7 +9,7 @@ import mini.moon.iapv4.ui.model.Plan
  *
  * @property config The subscription configuration.
  */
-class SubscriptionViewModel(val config: MiniSubscription) : a1_2() {
+class SubscriptionViewModel(val config: MiniSubscription) : ViewModel() {
     /**
      * The currently selected subscription plan.
      */

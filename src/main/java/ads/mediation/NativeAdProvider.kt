@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.ads2.AdLoadListener
 import app.ads2.NativeAdProvider as NativeAdSource
-import com.applovin.exoplayer2.callback.CallbackDispatcher as z_2
+import com.applovin.exoplayer2.callback.CallbackDispatcher
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -111,7 +111,7 @@ class NativeAdProvider(
         // With no id no request is made and the listener is never called.
         adUnitId ?: return this
         val builder: AdLoader.Builder = AdLoader.Builder(context, adUnitId)
-        val adLoader: AdLoader = builder.forNativeAd(z_2(19, this, listener))
+        val adLoader: AdLoader = builder.forNativeAd(CallbackDispatcher(19, this, listener))
             .withAdListener(NativeAdListener(listener))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()

@@ -8,7 +8,7 @@ import ads.AdController
 import ads.RetryShowCallback
 import ads.config.AdUnitItem
 import ads.config.AdsConfigManager
-import com.applovin.exoplayer2.dispatch.ConfigDialogRunnable as g0_2
+import com.applovin.exoplayer2.dispatch.ConfigDialogRunnable
 
 object SplashAds {
 
@@ -126,7 +126,7 @@ object SplashAds {
             }
 
             im.loadAd(
-                activity, configKey, g0_2(
+                activity, configKey, ConfigDialogRunnable(
                     pd, activity, im, configKey, runnable
                 )
             )

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import analytics.AnalyticsHelper
 
-import androidx.lifecycle.MutableLiveData as h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.base.BaseApplication
@@ -32,7 +32,7 @@ class MinecraftLauncherViewModel(
     val contentUiModelMapper: ContentMapper
 ) : NetworkViewModel() {
 
-    val contentLiveData = h0_2(content)
+    val contentLiveData = MutableLiveData(content)
     val installEvent = EventLiveData<Unit>()
 
     val getContent: ContentUiModel

@@ -2,7 +2,7 @@ package app.billing
 
 import ads.config.AdsConfigManager
 import android.content.Context
-import androidx.fragment.app.FragmentActivity as o_2
+import androidx.fragment.app.FragmentActivity
 import app.coroutine.ApplicationScope
 import app.coroutine.launch
 import billing.BillingType
@@ -80,7 +80,7 @@ class BillingRepository(
     }
 
 
-    fun purchaseSku(activity: o_2, sku: String) {
+    fun purchaseSku(activity: FragmentActivity, sku: String) {
         // Buying one subscription passes the other two subscription SKUs along. Any other SKU
         // launches the flow with no extras.
         val extraSkusList: Array<String>? = if (sku == "premium_yearly") {

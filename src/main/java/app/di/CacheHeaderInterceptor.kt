@@ -1,13 +1,13 @@
 package app.di
 
 import okhttp3.CacheControl
-import okhttp3.Interceptor as y_2
-import okhttp3.Response as i0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /** Replaces the response's caching headers with a fixed Cache-Control value. */
-class CacheHeaderInterceptor : y_2 {
-    override fun intercept(chain: y_2.Chain): i0_2 {
+class CacheHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The response is fetched first, so the server's own caching headers are dropped below.
         val originalResponse = chain.proceed(chain.request())
         val cacheControl = CacheControl.Builder().apply {

@@ -1,10 +1,10 @@
 package app.di
 
-import okhttp3.logging.HttpLoggingInterceptor as a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
-fun LoggingInterceptorFactory(): a_2 {
-    return a_2().apply {
+fun LoggingInterceptorFactory(): HttpLoggingInterceptor {
+    return HttpLoggingInterceptor().apply {
         // BODY is the most verbose level and logs request and response bodies.
-        level = a_2.Level.BODY
+        level = HttpLoggingInterceptor.Level.BODY
     }
 }

@@ -3,20 +3,20 @@ package app.di
 import app.base.BaseApplication
 import app.repo.RemoteSettings
 import okhttp3.Cache
-import okhttp3.Interceptor as y_2
-import okhttp3.OkHttpClient as b0_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-fun Scope.OkHttpClientFactory(): b0_2 {
+fun Scope.OkHttpClientFactory(): OkHttpClient {
 
     val loggingInterceptor =
-        get<y_2>(named("loggingInterceptor"))
+        get<Interceptor>(named("loggingInterceptor"))
     val userAgentProvider =
         get<RemoteSettings>()
-    val builder = b0_2.Builder()
+    val builder = OkHttpClient.Builder()
     builder.followRedirects(true)
     builder.followSslRedirects(true)
     builder.retryOnConnectionFailure(true)

@@ -1,17 +1,17 @@
 package app.di
 
 import com.google.gson.GsonBuilder
-import okhttp3.OkHttpClient as b0_2
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import retrofit2.Retrofit as c0_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Objects
 
-fun Scope.RetrofitBuilderFactory(): c0_2.Builder {
-    val client = get<b0_2>()
+fun Scope.RetrofitBuilderFactory(): Retrofit.Builder {
+    val client = get<OkHttpClient>()
     // Lenient parsing accepts JSON that strict mode rejects.
     val gson = GsonBuilder().setLenient().create()
-    val builder = c0_2.Builder()
+    val builder = Retrofit.Builder()
     if (gson == null) {
         throw NullPointerException("gson == null")
     }

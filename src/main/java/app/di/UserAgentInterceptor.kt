@@ -1,11 +1,11 @@
 package app.di
 
 import app.repo.RemoteSettings
-import okhttp3.Interceptor as y_2
-import okhttp3.Response as i0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor(private val userAgentProvider: RemoteSettings) : y_2 {
-    override fun intercept(chain: y_2.Chain): i0_2 {
+class UserAgentInterceptor(private val userAgentProvider: RemoteSettings) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 
         val requestBuilder = originalRequest.newBuilder()

@@ -2,7 +2,7 @@ package app.rewarded.ui
 
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentResultListener as a0_2
+import androidx.fragment.app.FragmentResultListener
 
 import reward.RewardAction
 
@@ -10,7 +10,7 @@ class RewardActionListener(
     private val onClickUseCoins: (() -> Unit)?,
     private val onClickContinue: (() -> Unit)?,
     private val actionKind: Int,
-) : a0_2 {
+) : FragmentResultListener {
 
     /**
      * Only one request key is honoured per listener: actionKind 0 matches the rewarded-ads

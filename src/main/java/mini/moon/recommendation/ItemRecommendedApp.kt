@@ -3,17 +3,17 @@ package mini.moon.recommendation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ItemRecommendedApp(
-    @c_2("title") val title: String,
-    @c_2("icon_url") val iconUrl: String,
-    @c_2("description") val description: String,
-    @c_2("rate") val rate: Float,
-    @c_2("size") val size: String,
-    @c_2("cover_url") val coverUrl: String,
-    @c_2("package_name") val packageName: String
+    @SerializedName("title") val title: String,
+    @SerializedName("icon_url") val iconUrl: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("rate") val rate: Float,
+    @SerializedName("size") val size: String,
+    @SerializedName("cover_url") val coverUrl: String,
+    @SerializedName("package_name") val packageName: String
 ) : Parcelable {
 
     override fun describeContents(): Int {
