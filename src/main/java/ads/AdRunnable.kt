@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import contentlist.ContentListFragment
 import home.HomeFragment
 import mini.moon.core.presentation.ui.common.IntentActivity
-import androidx.core.os.bundleOf as createBundle
+import androidx.core.os.bundleOf
 
 /**
  * actionType fixes the types expected in primary and secondary. A mismatch throws
@@ -37,7 +37,7 @@ class AdRunnable(
                 fragment.context?.apply {
                     val intent = IntentActivity.IntentBuilder.createIntent(
                         this,
-                        ContentListFragment::class.java, createBundle(
+                        ContentListFragment::class.java, bundleOf(
                             Pair("arg_title", keyword),
                             Pair("arg_content_type", "Search"),
                             Pair("arg_keyword", keyword),

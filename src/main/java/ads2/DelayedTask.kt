@@ -6,7 +6,7 @@ import mini.moon.core.presentation.ui.common.IntentActivity
 import home.HomeFragment
 import uimodel.HomeUiModel
 import contentlist.ContentListFragment
-import androidx.core.os.bundleOf as createBundle
+import androidx.core.os.bundleOf
 import app.ads2.PresenterWithOptions
 import app.ads2.ResponseCallback
 import app.ads2.ResultCallback
@@ -75,7 +75,7 @@ class DelayedTask(
                         IntentActivity.IntentBuilder.createIntent(
                             c,
                             ContentListFragment::class.java,
-                            createBundle(
+                            bundleOf(
                                 "arg_title" to item.name,
                                 "arg_content_type" to first,
                                 "arg_keyword" to null

@@ -1,7 +1,7 @@
 package home
 
 import app.content.detail.ContentDetailFragment
-import androidx.core.os.bundleOf as createBundle
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import contentlist.ContentListFragment
 import mini.moon.core.presentation.ui.common.IntentActivity
@@ -22,7 +22,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val payload: Any) : Runna
                         IntentActivity.IntentBuilder.createIntent(
                             context,
                             ContentDetailFragment::class.java,
-                            createBundle("arg_content" to arg_content)
+                            bundleOf("arg_content" to arg_content)
                         )!!
                     )
                 }
@@ -37,7 +37,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val payload: Any) : Runna
                         IntentActivity.IntentBuilder.createIntent(
                             context,
                             ContentListFragment::class.java,
-                            createBundle(
+                            bundleOf(
                                 "arg_title" to contentType,
                                 "arg_content_type" to contentType,
                                 "arg_keyword" to null

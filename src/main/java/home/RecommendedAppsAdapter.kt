@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.ItemInfoBinding
 import app.feed.AppViewHolder
 import app.feed.NativeAdListAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import minecraft.textures.model.HomeMenuItemType
 import mini.moon.recommendation.ItemRecommendedApp
 import ui.clicks.setSingleClickListener
@@ -63,7 +63,7 @@ class RecommendedAppsAdapter(
                 // the animation starts.
                 invalidateSelf()
                 setColorSchemeColors(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         bindingViewHolder.itemView.context,
                         mini.moon.ads.R.color.primary
                     )
@@ -139,7 +139,7 @@ class RecommendedAppsAdapter(
                     centerRadius = 30.0f
                     invalidateSelf()
                     setColorSchemeColors(
-                        ColorCompat.getColor(itemView.context, mini.moon.ads.R.color.primary)
+                        ContextCompat.getColor(itemView.context, mini.moon.ads.R.color.primary)
                     )
                     start()
                 }

@@ -10,7 +10,6 @@ import app.repo.RemoteSettings
 import app.core.repo.ConsentConfig
 import app.store.ContentMapper
 import app.ui.observers.UiStateObserver
-import android.content.Intent as ChooserHelper
 import store.StoreLauncher as NetworkUtils
 import ads.AdController
 import ads.config.AdsConfigManager
@@ -91,7 +90,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
                         else -> PendingIntent.FLAG_UPDATE_CURRENT
                     }
                 )
-                ChooserHelper.createChooser(
+                Intent.createChooser(
                     intent, getString(R.string.choose_minecraft),
                     broadcast.intentSender
                 )

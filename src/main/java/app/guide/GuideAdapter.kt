@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.ItemIconTextBinding
 import app.feed.NativeAdListAdapter
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import mini.moon.ads.R
 import uimodel.GuideUiModel
 
@@ -55,7 +55,7 @@ class GuideAdapter(
                     strokeWidth = 5.0f
                     centerRadius = 30.0f
                     setColorSchemeColors(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             R.color.primary
                         )

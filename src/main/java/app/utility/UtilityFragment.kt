@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.UtilityFragmentBinding
 import ui.clicks.setSingleClickListener
 import ui.moreapps.MoreAppsFragment
-import androidx.core.os.bundleOf as toBundle
+import androidx.core.os.bundleOf
 
 abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmentBinding, NetworkViewModel>(),
     FragmentHost<V> {
@@ -243,7 +243,7 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                     IntentActivity.createIntent(
                         requireContext(),
                         LanguageFragment::class.java,
-                        bundle = toBundle("arg_language_parameters" to LanguageParameters(false)),
+                        bundle = bundleOf("arg_language_parameters" to LanguageParameters(false)),
                         statusBarColor = R.color.bg_language_fragment,
                         statusBarStyle = StatusBarStyle.LIGHT,
                     )!!,

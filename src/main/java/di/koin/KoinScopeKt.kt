@@ -3,9 +3,9 @@
 package di.koin
 
 import android.content.ComponentCallbacks
-import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
-import org.koin.core.component.KoinComponent as ScopeHolder
-import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 
@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
  */
 fun ComponentCallbacks.resolveScope(): Scope {
     return when (this) {
-        is ScopeComponent -> scope
-        is ScopeOwner -> scope
-        is ScopeHolder -> getKoin().scopeRegistry.rootScope
+        is AndroidScopeComponent -> scope
+        is KoinScopeComponent -> scope
+        is KoinComponent -> getKoin().scopeRegistry.rootScope
         else -> (GlobalContext.getOrNull() ?: error("KoinApplication has not been started")).scopeRegistry.rootScope
     }
 }

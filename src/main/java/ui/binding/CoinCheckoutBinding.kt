@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import coin.checkout.viewmodel.CoinCheckoutViewModel
 import mini.moon.core.R
 import mini.moon.core.presentation.widget.coin.CoinBalanceView
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.binding.BindingAdapters
 
 /**
@@ -109,7 +109,7 @@ class CoinCheckoutBinding private constructor(
             coinBalanceView.balance = balanceValue
         }
         if (activeMask and 0xcL != 0L) {
-            TextBindingAdapters.setText(tvDescription, messageLocal)
+            TextViewBindingAdapter.setText(tvDescription, messageLocal)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.utility.UtilityUiModel
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Slot order is fixed: 0 root, 1 icon, 2 text. PENDING_BIND_COUNT must cover every slot.
@@ -80,7 +80,7 @@ class IconTextBinding private constructor(
         if (hasActive) {
             ivIcon.setImageResource(iconImg)
 
-            TextBindingAdapters.setText(tvText, iconLabel)
+            TextViewBindingAdapter.setText(tvText, iconLabel)
         }
     }
 

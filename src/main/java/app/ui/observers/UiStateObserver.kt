@@ -15,7 +15,7 @@ import app.recommendation.RecommendedAppDialog
 import app.recommendation.RecommendedAppsFragment
 import app.utility.UtilityAdapter
 import app.utility.UtilityFragment
-import androidx.core.os.bundleOf as toBundle
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import contentlist.ContentListFragment
 import di.koin.resolveScope
@@ -91,7 +91,7 @@ class UiStateObserver(
                     app?.let {
                         RecommendedAppDialog().apply {
                             // The dialog reads the app from the BUNDLE_APPLICATION argument.
-                            this.arguments = toBundle("BUNDLE_APPLICATION" to app)
+                            this.arguments = bundleOf("BUNDLE_APPLICATION" to app)
                         }.show(
                             (target as BaseMainActivity<*>).supportFragmentManager,
                             "RecommendationBottomSheetFragment"

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import ui.clicks.setSingleClickListener
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import app.binding.DownloadViewBinding
 import kotlin.math.max
 import listeners.CancelClickListener
@@ -140,7 +140,7 @@ class DownloadView @JvmOverloads constructor(
         // View.foreground is available from API 23. Below that the ripple is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.foreground =
-                if (enabled) DrawableLoader.getDrawable(context, R.drawable.fg_ripple) else null
+                if (enabled) ContextCompat.getDrawable(context, R.drawable.fg_ripple) else null
         }
     }
 }

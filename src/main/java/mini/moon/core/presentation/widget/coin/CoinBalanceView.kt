@@ -15,7 +15,7 @@ import mini.moon.core.R
 
 import pager.dpToPx
 
-import androidx.core.content.ContextCompat as DrawableProvider
+import androidx.core.content.ContextCompat
 
 class CoinBalanceView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0, 0) {
@@ -45,7 +45,7 @@ class CoinBalanceView(context: Context, attrs: AttributeSet) :
                 value,
                 true
             )
-            foreground = DrawableProvider.getDrawable(context, value.resourceId)
+            foreground = ContextCompat.getDrawable(context, value.resourceId)
         }
 
         // Runs the setter so the text shows "0" right after inflation. This must follow the
