@@ -11,7 +11,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.exoplayer2.common.a.f0_2;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/mini_rewarded_ads_main_fragment_0".equals(tag)) {
                         return new MiniRewardedAdsMainFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_rewarded_ads_main_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_rewarded_ads_main_fragment is invalid. Received: " + tag);
                 }
                 case LAYOUT_MINIREWARDEDADSRESULTACTIVITY: {
                     if ("layout/mini_rewarded_ads_result_activity_0".equals(tag)) {
@@ -96,13 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.requestRebind();
                         return binding;
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_rewarded_ads_result_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_rewarded_ads_result_activity is invalid. Received: " + tag);
                 }
                 case LAYOUT_MINIREWARDEDADSSUGGESTIONDIALOGFRAGMENT: {
                     if ("layout/mini_rewarded_ads_suggestion_dialog_fragment_0".equals(tag)) {
                         return new MiniRewardedAdsSuggestionDialogFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_rewarded_ads_suggestion_dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_rewarded_ads_suggestion_dialog_fragment is invalid. Received: " + tag);
                 }
             }
         }

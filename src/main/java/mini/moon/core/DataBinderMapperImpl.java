@@ -25,7 +25,6 @@ import ui.binding.MiniCoinDailyRewardDialogFragmentBinding;
 import ui.binding.MiniGarmeTraActivityBinding;
 import ui.binding.MiniCoinSuggestionDialogFragmentBinding;
 
-import com.applovin.exoplayer2.common.a.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,73 +87,73 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     if ("layout/base_splash_activity_0".equals(tag)) {
                         return new BaseSplashActivityBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for base_splash_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_splash_activity is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/base_utility_fragment_0".equals(tag)) {
                         return new BaseUtilityFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for base_utility_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_utility_fragment is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/base_utility_item_0".equals(tag)) {
                         return new IconTextBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for base_utility_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_utility_item is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/coin_balance_view_0".equals(tag)) {
                         return new CoinBalanceViewBinding(bindingComponent, new View[]{view});
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for coin_balance_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_balance_view is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/core_container_fragment_0".equals(tag)) {
                         return new CoreContainerFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for core_container_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for core_container_fragment is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/core_introduction_fragment_0".equals(tag)) {
                         return new CoreIntroductionFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for core_introduction_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for core_introduction_fragment is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/core_language_fragment_0".equals(tag)) {
                         return new CoreLanguageFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for core_language_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for core_language_fragment is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/core_language_item_0".equals(tag)) {
                         return new SelectableItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for core_language_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for core_language_item is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/core_slide_fragment_0".equals(tag)) {
                         return new CoreSlideFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for core_slide_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for core_slide_fragment is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/get_coin_item_0".equals(tag)) {
                         return new GetCoinItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for get_coin_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for get_coin_item is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/mini_coin_checkout_activity_0".equals(tag)) {
                         return new CoinCheckoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_coin_checkout_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_coin_checkout_activity is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/mini_coin_daily_reward_dialog_fragment_0".equals(tag)) {
                         return new MiniCoinDailyRewardDialogFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_coin_daily_reward_dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_coin_daily_reward_dialog_fragment is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/mini_coin_main_activity_0".equals(tag)) {
@@ -170,13 +169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.requestRebind();
                         return binding;
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_coin_main_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_coin_main_activity is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/mini_coin_suggestion_dialog_fragment_0".equals(tag)) {
                         return new MiniCoinSuggestionDialogFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for mini_coin_suggestion_dialog_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_coin_suggestion_dialog_fragment is invalid. Received: " + tag);
                 }
                 default:
                     break;
@@ -205,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     if ("layout/coin_balance_view_0".equals(tag)) {
                         return new CoinBalanceViewBinding(bindingComponent, views);
                     }
-                    throw new IllegalArgumentException(f0_2.e("The tag for coin_balance_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for coin_balance_view is invalid. Received: " + tag);
                 }
                 default:
                     break;

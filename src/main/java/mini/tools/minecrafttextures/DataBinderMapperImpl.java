@@ -11,7 +11,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.exoplayer2.common.a.f0_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -144,25 +143,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.requestRebind();
             return binding;
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for category_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTDETAILFRAGMENT: {
           if("layout/content_detail_fragment_0".equals(tag)) {
             return new ContentDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for content_detail_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_detail_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLISTFRAGMENT: {
           if("layout/content_list_fragment_0".equals(tag)) {
             return new ContentListFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for content_list_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTLISTITEM: {
           if("layout/content_list_item_0".equals(tag)) {
             return new ContentItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for content_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DOWNLOADVIEW: {
           if("layout/download_view_0".equals(tag)) {
@@ -170,49 +169,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // array.
             return new DownloadViewBinding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for download_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
         }
         case  LAYOUT_GUIDEFRAGMENT: {
           if("layout/guide_fragment_0".equals(tag)) {
             return new GuideFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for guide_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for guide_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_GUIDEITEM: {
           if("layout/guide_item_0".equals(tag)) {
             return new ItemStepBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for guide_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for guide_item is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEFRAGMENT: {
           if("layout/home_fragment_0".equals(tag)) {
             return new HomeFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for home_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_HOMEITEM: {
           if("layout/home_item_0".equals(tag)) {
             return new ItemInfoBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for home_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MINECRAFTLAUNCHERFRAGMENT: {
           if("layout/minecraft_launcher_fragment_0".equals(tag)) {
             return new NativeAdScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for minecraft_launcher_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for minecraft_launcher_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PACKHEADERITEM: {
           if("layout/pack_header_item_0".equals(tag)) {
             return new PackHeaderItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for pack_header_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for pack_header_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PACKSFRAGMENT: {
           if("layout/packs_fragment_0".equals(tag)) {
             return new ListScreenBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for packs_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for packs_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -240,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/download_view_0".equals(tag)) {
             return new DownloadViewBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(f0_2.e("The tag for download_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for download_view is invalid. Received: " + tag);
         }
       }
     }
