@@ -79,7 +79,7 @@ class SdkInitTask : Runnable {
                 val application = activity.getApplication()
                 // With no AdConfigHolder config, initTask runs at once and no SDK below is
                 // initialized. Otherwise initTask goes to MobileAds' InitializationListener.
-                val initTask = com.applovin.impl.sdk.utils.r0_2(controller, activity, runnable, onReadyToShowAds, enabled, 1)
+                val initTask = com.applovin.impl.sdk.utils.AdsReadyTask(controller, activity, runnable, onReadyToShowAds, enabled, 1)
                 val config = AdConfigHolder.config
                 if (config == null) {
                     initTask.run()

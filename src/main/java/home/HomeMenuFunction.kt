@@ -54,7 +54,7 @@ class HomeMenuFunction(val fragment: HomeFragment) : (HomeUiModel) -> Unit {
                     SplashAds.showInterstitial(
                         fragment.requireActivity(),
                         "full_packs",
-                        io.bidmachine.rendering.internal.view.f_2(
+                        io.bidmachine.rendering.internal.view.OpenPacksTask(
                             fragment, 2
                         )
                     )

@@ -2,7 +2,7 @@ package premium
 
 import android.os.Bundle
 import billing.ui.BindingDialogFragment
-import com.applovin.impl.mediation.debugger.ui.a.j_2
+import com.applovin.impl.mediation.debugger.ui.a.DismissDialogClick
 import analytics.AnalyticsHelper
 import purchasebinding.UpgradePremiumSuccessDialogBinding
 import mini.moon.iapv4.R
@@ -16,7 +16,7 @@ class UpgradePremiumSuccessDialog : BindingDialogFragment<UpgradePremiumSuccessD
     isCancelable = false
 
     binding!!.button.setOnClickListener(
-      j_2(this, 15)
+      DismissDialogClick(this, 15)
     )
 
     val analytics = AnalyticsHelper(requireContext()).analyticsHolder.analytics

@@ -81,15 +81,15 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
      */
     val rewardInstallLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        io.bidmachine.media3.exoplayer.offline.f_2(this, 2)
+        io.bidmachine.media3.exoplayer.offline.DetailRewardResultCallback(this, 2)
     )
     val rewardSuccessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        io.bidmachine.media3.exoplayer.offline.f_2(this, 7)
+        io.bidmachine.media3.exoplayer.offline.DetailRewardResultCallback(this, 7)
     )
     val rewardErrorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        com.appodeal.ads.adapters.applovin_max.c_2(this, 28)
+        com.appodeal.ads.adapters.applovin_max.RewardErrorClosedCallback(this, 28)
     )
     val buyContentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -163,7 +163,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         AdsHelper.showInterstitial(
             requireActivity(),
             "full_launcher",
-            io.bidmachine.media3.exoplayer.hls.e_2(this, 6)
+            io.bidmachine.media3.exoplayer.hls.OpenImportScreenTask(this, 6)
         )
     }
 

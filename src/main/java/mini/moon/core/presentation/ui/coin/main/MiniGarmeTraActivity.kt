@@ -14,8 +14,8 @@ import app.ui.observers.TaskResultObserver
 import app.ui.observers.UiStateObserver
 import garmetra.GarmeTraAdapter
 import garmetra.GarmeTraViewModel
-import com.applovin.impl.adview.activity.b.j_2
-import io.bidmachine.media3.exoplayer.v_2
+import com.applovin.impl.adview.activity.b.CloseCoinScreenClick
+import io.bidmachine.media3.exoplayer.CoinRewardResultCallback
 import mini.moon.ads.rewarded.model.MiniRewardSuccess
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
 import mini.moon.core.R
@@ -45,7 +45,7 @@ class MiniGarmeTraActivity : BaseDataBindingActivity<ActivityGarmeTraBinding, Ga
      */
     val rewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        v_2(this, 6)
+        CoinRewardResultCallback(this, 6)
     )
 
     override fun getLayoutId(): Int = R.layout.mini_coin_main_activity
@@ -53,7 +53,7 @@ class MiniGarmeTraActivity : BaseDataBindingActivity<ActivityGarmeTraBinding, Ga
     override fun isEmpty(): Boolean = false
 
     override fun setupListeners() {
-        binding.actionButton.setOnClickListener(j_2(this, 13))
+        binding.actionButton.setOnClickListener(CloseCoinScreenClick(this, 13))
         binding.coinList.adapter = adapter
 
         AnalyticsEvents.logEvent(this, "view_coin_main", null)

@@ -5,7 +5,7 @@ import mini.moon.core.presentation.ui.common.IntentActivity
 /**
  * Runs one action picked by kind (2).
  */
-class f_2(val target: Any, val kind: Int) : Runnable {
+class OpenPacksTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             2 -> (target as home.HomeFragment).let { fragment ->

@@ -9,7 +9,7 @@ import mini.moon.core.presentation.ui.common.IntentActivity
  * Runs one deferred task picked by kind. 6: after the "full_launcher" interstitial, the detail
  * screen opens the import-into-the-game screen with its content.
  */
-class e_2(val target: Any, val kind: Int) : Runnable {
+class OpenImportScreenTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             6 -> {

@@ -19,7 +19,7 @@ import textures.minecraft.pe.free.R
  * ad came back: an added reward grants rewardAmount more downloads and shows the success screen,
  * a failed one the error screen. 7: the success screen closed: the download goes on.
  */
-class f_2(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {
+class DetailRewardResultCallback(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as ContentDetailFragment
         when (kind) {

@@ -9,7 +9,7 @@ import mini.moon.core.presentation.ui.coin.main.MiniGarmeTraActivity
  * @property target the object the click is dispatched to
  * @property clickType selects the handler for the click
  */
-class j_2(val target: Any, val clickType: Int) : View.OnClickListener {
+class CloseCoinScreenClick(val target: Any, val clickType: Int) : View.OnClickListener {
     /**
      * Dispatches the click action to the target object based on the action type.
      *

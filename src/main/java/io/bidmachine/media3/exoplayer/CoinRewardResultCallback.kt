@@ -16,7 +16,7 @@ import reward.RewardStatus
  * back: an added reward credits the chosen item's coins and shows them, a failed one opens the
  * error screen.
  */
-class v_2(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {
+class CoinRewardResultCallback(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             6 -> {

@@ -8,7 +8,7 @@ import dispatch2.TaskDispatcher
  * Runs after the ad SDKs are initialised (at once when there is no ads config): the splash banner
  * task, then the splash-ad step (TaskDispatcher kind 25), which ends in runnable.
  */
-class r0_2(
+class AdsReadyTask(
     val controller: AdController,
     val activity: Activity,
     val runnable: Runnable,

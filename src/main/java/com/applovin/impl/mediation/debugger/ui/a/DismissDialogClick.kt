@@ -9,7 +9,7 @@ import premium.UpgradePremiumSuccessDialog
  * @property target the object the click is dispatched to
  * @property clickType selects the handler for the click
  */
-class j_2(val target: Any, val clickType: Int) : View.OnClickListener {
+class DismissDialogClick(val target: Any, val clickType: Int) : View.OnClickListener {
     /**
      * Dispatches the click action to the target object based on the action type.
      *
