@@ -30,10 +30,9 @@ class MaxInterstitial(val adUnitId: String?): ShowablePresenter, MaxAdListener {
     }
 
     override fun dismiss(activity: Activity, listener: StatusListener?) {
-        val statusListener = listener
         // Nothing to show, so the listener ends at once and the caller never waits.
         if (adUnitId == null || interstitialAd == null) {
-            statusListener?.onEnd()
+            listener?.onEnd()
             return
         }
         // Replaces this object as listener, so later load results no longer reach dialogCallback.
@@ -43,23 +42,23 @@ class MaxInterstitial(val adUnitId: String?): ShowablePresenter, MaxAdListener {
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
-                statusListener?.onStart()
+                listener?.onStart()
                 // Cleared once shown so a repeat dismiss ends at once instead of showing again.
                 interstitialAd = null
             }
 
             override fun onAdHidden(ad: MaxAd) {
-                statusListener?.onEnd()
+                listener?.onEnd()
             }
 
             override fun onAdClicked(ad: MaxAd) {}
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                statusListener?.onError(error.message)
+                listener?.onError(error.message)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                statusListener?.onError(error.message)
+                listener?.onError(error.message)
             }
         })
         interstitialAd?.setRevenueListener(RevenueTracker(activity))
