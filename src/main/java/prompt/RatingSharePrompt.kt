@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import app.launch.DialogHost
 import mini.moon.core.R
 import app.rating.RateAppDialogFragment
-import app.base.BaseApplication as RateAppConfig
-import app.core.repo.ConsentConfig as InAppShareRate
+import app.base.BaseApplication
+import app.core.repo.ConsentConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import links.shareApp as shareTheApp
 
@@ -22,7 +22,7 @@ interface RatingSharePrompt : DialogHost {
             when (prompt) {
                 is Fragment -> {
                     // the rating setup must be initialised before the dialog is shown
-                    RateAppConfig.instance!!
+                    BaseApplication.instance!!
                     val text = message
                         ?: prompt.viewContext.getString(prompt.titleRes!!)
                         ?: prompt.title
@@ -38,7 +38,7 @@ interface RatingSharePrompt : DialogHost {
                 }
                 is Activity -> {
                     // the rating setup must be initialised before the dialog is shown
-                    RateAppConfig.instance!!
+                    BaseApplication.instance!!
                     val text = message
                         ?: prompt.viewContext.getString(prompt.titleRes!!)
                         ?: prompt.title
@@ -106,5 +106,5 @@ interface RatingSharePrompt : DialogHost {
 
     val titleRes: Int?
     val title: String
-    val stateHolder: InAppShareRate
+    val stateHolder: ConsentConfig
 }

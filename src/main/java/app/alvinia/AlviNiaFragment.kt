@@ -2,7 +2,7 @@ package app.alvinia
 
 import app.analytics.getAnalytics
 import analytics.AnalyticsEvents
-import analytics.AnalyticsHelper as AnalyticsFactory
+import analytics.AnalyticsHelper
 import app.base.BaseApplication
 import app.launch.BindingFragment
 import app.binding.NativeAdScreenBinding
@@ -10,7 +10,7 @@ import app.repo.RemoteSettings
 import app.core.repo.ConsentConfig
 import app.store.ContentMapper
 import app.ui.observers.UiStateObserver
-import store.StoreLauncher as NetworkUtils
+import store.StoreLauncher
 import ads.AdController
 import ads.config.AdsConfigManager
 import ads.splash.SplashAds
@@ -121,7 +121,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
             // message, or "Unknown error" when there is none.
             params["api_version"] = Build.VERSION.SDK_INT.toString()
             params["message"] = t.message ?: "Unknown error"
-            val analyticsHolder = AnalyticsFactory(application).analyticsHolder
+            val analyticsHolder = AnalyticsHelper(application).analyticsHolder
             val bundle = Bundle()
             for ((key, value) in params) {
                 bundle.putString(key, value)
@@ -257,7 +257,7 @@ class AlviNiaFragment : BindingFragment<NativeAdScreenBinding, MinecraftLauncher
                             "download_minecraft_yes"
                         )
                     }
-                NetworkUtils.openApp(
+                StoreLauncher.openApp(
                     requireContext(),
                     "com.mojang.minecraftpe"
                 )

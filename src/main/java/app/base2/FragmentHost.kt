@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.ui.observers.PremiumHost
-import billing.ui.BillingViewModel as LifecycleOwnerWrapper
+import billing.ui.BillingViewModel
 
 interface FragmentHost<V : BaseFragment> {
     val hostActivity: Activity? get() = getActivityOf(this as PremiumHost)
     val hostView: View?
     val hostLifecycleOwner: LifecycleOwner? get() = getLifecycleOwnerOf(this as PremiumHost)
     val hostFragmentManager: FragmentManager? get() = getFragmentManagerOf(this as PremiumHost)
-    val lifecycleOwnerWrapper: LifecycleOwnerWrapper
+    val lifecycleOwnerWrapper: BillingViewModel
     val hostMenuItem: MenuItem?
     fun refresh()
     fun detach()

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.moon.recommendation.R
-import store.StoreLauncher as DownloadPage
+import store.StoreLauncher
 
 /**
  * layoutRes must contain every id bound below. Only buttonDownload may be absent; a missing
@@ -66,7 +66,7 @@ class RecommendedAppAdapter(
 
     fun openDownloadPage(app: ItemRecommendedApp) {
       // The page is opened before the event is logged.
-      DownloadPage.openApp(itemView.context, app.packageName)
+      StoreLauncher.openApp(itemView.context, app.packageName)
       val context = itemView.context
       // The event carries only the package name, stored as a string in the bundle.
       val params = hashMapOf(

@@ -4,7 +4,7 @@ import analytics.AnalyticsHelper
 import analytics.logEvent
 import analytics.logScreenView
 import ads.AdController
-import ads.config.AdsConfigManager as AdmobMediation
+import ads.config.AdsConfigManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -249,10 +249,10 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                     )!!,
                 )
                 val context = requireContext()
-                if (AdmobMediation.instance == null) {
-                    AdmobMediation.instance = AdmobMediation(context)
+                if (AdsConfigManager.instance == null) {
+                    AdsConfigManager.instance = AdsConfigManager(context)
                 }
-                AdmobMediation.instance!!.incrementCount()
+                AdsConfigManager.instance!!.incrementCount()
                 logClickEvent(requireContext(), "click_language")
             }
             "recommendation" -> {
@@ -264,10 +264,10 @@ abstract class UtilityFragment<V: BaseFragment> : BindingFragment<UtilityFragmen
                         )!!,
                     )
                     val context = requireContext()
-                    if (AdmobMediation.instance == null) {
-                        AdmobMediation.instance = AdmobMediation(context)
+                    if (AdsConfigManager.instance == null) {
+                        AdsConfigManager.instance = AdsConfigManager(context)
                     }
-                    AdmobMediation.instance!!.incrementCount()
+                    AdsConfigManager.instance!!.incrementCount()
                 } else {
                     requireContext().openLink(moreAppsConfig.developerId)
                 }

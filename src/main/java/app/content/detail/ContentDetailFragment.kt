@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.binding.ContentDetailBinding
 import app.launch.BindingFragment
-import app.content.detail.ShowContentAction as CoinCheckoutCallback
+import app.content.detail.ShowContentAction
 import app.launch.ObserverAdapter as FragmentEventObserver
 import app.checkout.CoinCheckoutLauncher
 import app.ui.observers.PremiumHost
@@ -20,12 +20,12 @@ import app.ui.observers.UiStateObserver as HostStateObserver
 import app.ui.observers.ActivityLaunchObserver as HostResultObserver
 import app.repo.RemoteSettings
 import app.core.repo.ConsentConfig
-import app.billing.BillingRepository as AppLifecycleTracker
+import app.billing.BillingRepository
 import app.rewarded.RewardedAdsHelper
 import analytics.AnalyticsHelper
 import analytics.AnalyticsEvents
 import ads.AdController
-import ads.splash.SplashAds as AdsHelper
+import ads.splash.SplashAds
 import ads.config.AdsConfigManager
 import billing.BillingHelper
 import billing.ui.BillingViewModel
@@ -65,7 +65,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
 
     private val remoteSettings: RemoteSettings by inject()
 
-    private val lifecycleTracker: AppLifecycleTracker by inject()
+    private val lifecycleTracker: BillingRepository by inject()
 
     val billingHelper: BillingHelper by inject()
 
@@ -160,7 +160,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
         AnalyticsHelper(context).analyticsHolder.analytics.logEvent("click_content_play", bundle)
         // "full_launcher" must match the key preloaded in setupViews, or the interstitial may not
         // be ready.
-        AdsHelper.showInterstitial(
+        SplashAds.showInterstitial(
             requireActivity(),
             "full_launcher",
             io.bidmachine.media3.exoplayer.hls.OpenImportScreenTask(this, 6)
@@ -197,7 +197,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             }
             AdController.instance!!.bannerLoader.loadBannerInto(bannerActivity, binding.adContainer, "banner_detail", false, 2)
         } else {
-            AdsHelper.showBanner(requireActivity(), binding.adContainer, "banner_detail")
+            SplashAds.showBanner(requireActivity(), binding.adContainer, "banner_detail")
         }
         val configContext = requireContext()
         if (AdsConfigManager.instance == null) {
@@ -255,7 +255,7 @@ class ContentDetailFragment : BindingFragment<ContentDetailBinding, ContentDetai
             viewLifecycleOwner,
             request,
             buyContentLauncher,
-            CoinCheckoutCallback(this)
+            ShowContentAction(this)
         )
     }
 
