@@ -54,7 +54,7 @@ internal class SdkAnalyticsImpl : SdkAnalytics {
      * log returns at once and the work runs later on Default; this scope is never cancelled.
      */
     private val scope = CoroutineScope(
-        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }
+        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }
     )
     /**
      * A StateFlow lets log calls made before addServices wait for the first registration instead
