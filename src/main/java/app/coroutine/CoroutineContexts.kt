@@ -40,10 +40,11 @@ object CoroutineContexts {
                     // make a copy
                     else -> element.copyForChild()
                 }
-                // overwritten by other: take the merged form and drop the key from other
+                // overwritten by other: merge in other's element and drop the key from other
                 else -> {
+                    val overriding = updatedOther.element[element.key]!!
                     updatedOther.element = updatedOther.element.minusKey(element.key)
-                    result + (element.mergeForChild())
+                    result + (element.mergeForChild(overriding))
                 }
             }
         }
