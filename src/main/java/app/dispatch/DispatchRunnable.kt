@@ -31,9 +31,8 @@ class DispatchRunnable(
                 val onSuccess = param2 as Runnable?
                 val onError = param3 as Runnable?
                 if (completed.compareAndSet(false, true)) {
-                    // Both callbacks run when both are non-null, onSuccess first.
-                    onSuccess?.run()
-                    onError?.run()
+                    // One outcome per completion: onError runs only when no onSuccess is given.
+                    (onSuccess ?: onError)?.run()
                 }
             }
 
