@@ -364,14 +364,14 @@ public final class CallbackRouter implements ResultCallback,
 
                 boolean activated = false;
                 if (task.isSuccessful()) {
-                    ConfigCache activatedConfigs = config.activatedConfigs;
+                    ConfigCache fetchedConfigs = config.fetchedConfigs;
                     // The cached task is replaced with an already completed null task under the
                     // cache lock, and the stored values are cleared afterwards.
-                    synchronized (activatedConfigs) {
-                        activatedConfigs.cachedTask = Tasks.forResult(null);
+                    synchronized (fetchedConfigs) {
+                        fetchedConfigs.cachedTask = Tasks.forResult(null);
                     }
 
-                    activatedConfigs.storage.clear();
+                    fetchedConfigs.storage.clear();
                     // A successful task with a null result still counts as activated; only
                     // experiment reporting is skipped.
                     if (task.getResult() != null) {
