@@ -41,6 +41,11 @@ internal class IABSharedPreferenceImpl : IabDataSource {
         if (!initialized.getAndSet(true)) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context).also {
                 readPreferences(it)
+                // Strings stored before initialisation; a non-string value reads as null.
+                tcfTcString = runCatching { it.getString("IABTCF_TCString", null) }.getOrNull()
+                consentString = runCatching { it.getString("IABConsent_ConsentString", null) }.getOrNull()
+                tcfApdPrivacyString = runCatching { it.getString("IABTCF_ApdPrivacyConsent", null) }.getOrNull()
+                uspString = runCatching { it.getString("IABUSPrivacy_String", null) }.getOrNull()
             }
             //register listener
             preferences.registerOnSharedPreferenceChangeListener(listener)
