@@ -24,7 +24,7 @@ interface RatingSharePrompt : DialogHost {
                     // the rating setup must be initialised before the dialog is shown
                     BaseApplication.instance!!
                     val text = message
-                        ?: prompt.viewContext.getString(prompt.titleRes!!)
+                        ?: prompt.titleRes?.let { prompt.viewContext.getString(it) }
                         ?: prompt.title
                     val title = prompt.viewContext.getString(R.string.app_name)
                     if (prompt.isAdded && !prompt.isDetached) {
@@ -40,7 +40,7 @@ interface RatingSharePrompt : DialogHost {
                     // the rating setup must be initialised before the dialog is shown
                     BaseApplication.instance!!
                     val text = message
-                        ?: prompt.viewContext.getString(prompt.titleRes!!)
+                        ?: prompt.titleRes?.let { prompt.viewContext.getString(it) }
                         ?: prompt.title
                     val title = prompt.viewContext.getString(R.string.app_name)
                     val activity = prompt as? FragmentActivity
@@ -62,7 +62,7 @@ interface RatingSharePrompt : DialogHost {
 
         fun showShareDialog(prompt: RatingSharePrompt, message: String?) {
             val text = message
-                ?: prompt.viewContext.getString(prompt.titleRes!!)
+                ?: prompt.titleRes?.let { prompt.viewContext.getString(it) }
                 ?: prompt.title
             val share = prompt.viewContext.getString(R.string.share_message)
             val shareOk = prompt.viewContext.getString(R.string.common_share)
