@@ -23,7 +23,7 @@ class ContentPageFlow(private val category: String?, private val page: Int, priv
             supportVer = if(repo.mainSharedPreferences.isVersionCheckEnabled()) AppVersion.getVersionName() else "0.0",
             1,
             lang = repo.currentLanguage(),
-            null,
+            category.takeIf { it !in listOf("New", "Premium") },
             tags = query
         ) ?: listOf()
         repo.validateContent(result,page)
